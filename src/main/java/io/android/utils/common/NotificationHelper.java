@@ -1,0 +1,4 @@
+package io.android.utils.common;
+
+public class NotificationHelper {
+}
