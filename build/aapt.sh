@@ -6,8 +6,11 @@ set -euo pipefail
 target=$1
 framework=$2
 base=$(pwd)
+# The data-binding runtime 1.3.1 lacks the 3.x API the bindings call: its ViewDataBinding,
+# DataBindingUtil and ViewStubProxy give way to the stand-ins in stubs/java.
+replaced=('android/databinding/ViewDataBinding*' 'android/databinding/DataBindingUtil*' 'android/databinding/ViewStubProxy*')
 unpack() { # <aar folder> <classes folder> <exploded folder> [aar folder to skip]
-  local aar dir rel
+  local aar dir rel skip
   mkdir -p "$2" "$3"
   while IFS= read -r aar; do
     rel=${aar#"$1"/}
@@ -16,8 +19,10 @@ unpack() { # <aar folder> <classes folder> <exploded folder> [aar folder to skip
     if [[ ! -d $dir ]]; then
       mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     fi
+    skip=('META-INF/*')
+    if [[ $rel == com/android/databinding/library/* ]]; then skip+=("${replaced[@]}"); fi
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      if [[ -f $jar ]]; then unzip -qo "$jar" -d "$2" -x 'META-INF/*' || (( $? == 11 )); fi
+      if [[ -f $jar ]]; then unzip -qo "$jar" -d "$2" -x "${skip[@]}" || (( $? == 11 )); fi
     done
   done < <(find "$1" -name '*.aar' 2>/dev/null | sort)
 }

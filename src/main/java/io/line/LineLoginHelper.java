@@ -26,10 +26,10 @@ public class LineLoginHelper {
             if(null == LoginManager2.getInstance().getListener()){
                 return;
             }
-            final LineLoginResult result = com.linecorp.linesdk.auth.a.a(data);
+            final LineLoginResult result = com.linecorp.linesdk.auth.LineLoginApi.getLoginResultFromIntent(data);
             // Only SUCCESS and CANCEL are told apart. Every other value goes to onError with
-            // result.c() as text.
-            switch (result.a()) {
+            // result.getErrorData() as text.
+            switch (result.getResponseCode()) {
                 case SUCCESS:
                     LoginManager2.getInstance().getListener().onSuccess(result);
                     break;
@@ -39,7 +39,7 @@ public class LineLoginHelper {
                     break;
 
                 default:
-                    LoginManager2.getInstance().getListener().onError(result.c().toString());
+                    LoginManager2.getInstance().getListener().onError(result.getErrorData().toString());
                     break;
             }
             // Runs after any of the three outcomes.

@@ -55,7 +55,7 @@ public class LoginManager2 {
         if (Strings.isEmpty(channelId)) {
             throw new RuntimeException("please is LineSdk init to AppContext!!!");
         }
-        Intent loginIntent = com.linecorp.linesdk.auth.a.a(activity, channelId);
+        Intent loginIntent = com.linecorp.linesdk.auth.LineLoginApi.getLoginIntent(activity, channelId);
         // The result comes back to this activity's onActivityResult under this request code, so
         // that handler must check the same number.
         activity.startActivityForResult(loginIntent, 20012);

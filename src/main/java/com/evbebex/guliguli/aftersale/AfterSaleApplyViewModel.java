@@ -148,7 +148,7 @@ public class AfterSaleApplyViewModel extends HFSRecyclerPageViewModel<ActivityIn
 
         // A null image list makes submit do nothing and show no message. An empty list goes
         // through.
-        if (returnInfoItem.getUploader().getImages() == null) {
+        if (returnInfoItem.getUploader().getPhotoPaths() == null) {
             return;
         }
 
@@ -206,7 +206,7 @@ public class AfterSaleApplyViewModel extends HFSRecyclerPageViewModel<ActivityIn
                 .setAppliedRefundAmount(Strings.isEquals("exchange", applyType) ? "" : amountItem.reason.get())
                 .setRefundType(applyType)
                 .setRefundContent(stateItem.subtitle.get())
-                .setImages(joinImages(returnInfoItem.getUploader().getImages()));
+                .setImages(joinImages(returnInfoItem.getUploader().getPhotoPaths()));
     }
 
     /**

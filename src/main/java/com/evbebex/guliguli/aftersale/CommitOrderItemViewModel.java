@@ -55,14 +55,14 @@ public class CommitOrderItemViewModel extends BaseViewModel<ViewInterface<ItemCo
 
   @Override
   public void onViewAttached(View view) {
-    // The title is set in code on attach because setTitleWithFlag is a method call, not a bound
+    // The title is set in code on attach because setTextWithIcon is a method call, not a bound
     // field. Gift items get the extra gift text.
     if (isGift) {
       getView().getBinding().productTitle
-          .setTitleWithFlag(nationName, productName.get(), getStrings(R.string.str_gift));
+          .setGivingContents(nationName, productName.get(), getStrings(R.string.str_gift));
     } else {
       getView().getBinding().productTitle
-          .setTitleWithFlag(nationName, productName.get());
+          .setTextWithIcon(nationName, productName.get());
     }
   }
 }

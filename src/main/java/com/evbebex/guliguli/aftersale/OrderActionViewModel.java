@@ -94,7 +94,7 @@ public class OrderActionViewModel extends BaseViewModel<ViewInterface<OrderActio
     public void onDestroy() {
         super.onDestroy();
         if (countdown != null) {
-            countdown.cancel();
+            countdown.cancelTimer();
         }
     }
 
@@ -434,11 +434,7 @@ public class OrderActionViewModel extends BaseViewModel<ViewInterface<OrderActio
         }
     }
 
-    /**
-     * Raw List, so the same chain can hand it to filterNotEmpty and then to openLogistics as
-     * List<PackageItemEntity>.
-     */
-    private static List extractData(PagePhpDTO pagePhpDTO) throws Exception {
+    private static List<PackageItemEntity> extractData(PagePhpDTO<PackageItemEntity> pagePhpDTO) throws Exception {
         return pagePhpDTO.getData();
     }
 

@@ -63,7 +63,7 @@ public class OrderCommentViewModel extends BaseViewModel<ViewInterface<OrderComm
                     // draws the tag.
                     if (!isAttach()) return;
 
-                    getView().getBinding().tagView.setTagText(nationName.get(),itemTitle);
+                    getView().getBinding().tagView.setTextWithIcon(nationName.get(),itemTitle);
                 }
             };
         }
@@ -120,7 +120,7 @@ public class OrderCommentViewModel extends BaseViewModel<ViewInterface<OrderComm
 
     @Override
     public void onViewAttached(View view) {
-        getView().getBinding().tagView.setTagText(nationName.get(),itemTitle);
+        getView().getBinding().tagView.setTextWithIcon(nationName.get(),itemTitle);
         ViewModelHelper.bind(getView().getBinding().photoContainer,getImageUploader());
     }
 }

@@ -138,11 +138,11 @@ public class OrderItemViewModel extends BaseViewModel<ViewInterface<ItemGoodsBin
         } else {
             // 满赠商品拼接标签
             if (isProductGift)
-                getView().getBinding().tagView.setTagText(nationName.get(),
+                getView().getBinding().tagView.setGivingContents(nationName.get(),
                         name.get(),
                         getStrings(R.string.str_gift));
             else
-                getView().getBinding().tagView.setTagText(nationName.get(),name.get());
+                getView().getBinding().tagView.setTextWithIcon(nationName.get(),name.get());
         }
     }
 

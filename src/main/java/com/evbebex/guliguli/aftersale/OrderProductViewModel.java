@@ -109,11 +109,11 @@ public class OrderProductViewModel extends BaseViewModel<ViewInterface<ItemDetai
 
         // 满赠商品拼接标签
         if (isProductGift)
-            getView().getBinding().countView.setTagText(nationName.get(),
+            getView().getBinding().countView.setGivingContents(nationName.get(),
                     orderItem.getName(),
                     getStrings(R.string.str_gift));
         else
-            getView().getBinding().countView.setTagText(nationName.get(),orderItem.getName());
+            getView().getBinding().countView.setTextWithIcon(nationName.get(),orderItem.getName());
     }
 
     public OrderProductViewModel getSelf() {

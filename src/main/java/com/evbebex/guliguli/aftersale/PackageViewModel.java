@@ -97,13 +97,13 @@ public class PackageViewModel extends BaseViewModel<ViewInterface<LogisticsItemB
         if (packageItemEntity != null) {
             packageEntity = packageItemEntity;
         }
-        io.reactivex.k.just(packageItemEntity)
+        io.reactivex.Observable.just(packageItemEntity)
                 .map(vm -> bindPackageInfo(vm))
                 .compose(RxCollections.emitItems())
                 .compose(RxFilter.filterNotNull())
                 .map(PackageViewModel::extractImage)
                 .toList()
-                .a(list -> addImageUrls(list))
+                .doOnSuccess(list -> addImageUrls(list))
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
@@ -111,7 +111,7 @@ public class PackageViewModel extends BaseViewModel<ViewInterface<LogisticsItemB
         imageUrls.addAll(list);
     }
 
-    private List bindPackageInfo(PackageItemEntity packageItem) throws Exception {
+    private List<OrderItemEntity> bindPackageInfo(PackageItemEntity packageItem) throws Exception {
         if (packageItem.getExpressCompany() != null)
             expressCompany.set(packageItem.getExpressCompany().getName());
         trackingNumber.set(packageItem.getSnumber());

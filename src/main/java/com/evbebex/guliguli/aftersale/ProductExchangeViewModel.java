@@ -90,7 +90,7 @@ public class ProductExchangeViewModel extends BaseViewModel<ViewInterface<ShopIt
         if (product == null || nationName.get() == null) {
             return;
         }
-        getView().getBinding().productName.setImageText(nationName.get(), product.getName());
+        getView().getBinding().imageText.setTextWithIcon(nationName.get(), product.getName());
     }
 
     public ProductExchangeViewModel setAction(io.reactivex.functions.Action action) {

@@ -105,9 +105,9 @@ public class ProgressApplyViewModel extends BaseViewModel<ViewInterface<ItemAfte
     if (Collections.isEmpty(images)) {
       return;
     }
-    getView().getBinding().imageContainer.removeAllViews();
+    getView().getBinding().mFlexboxLayout.removeAllViews();
     for (int i = 0; i < images.size(); i++) {
-      getView().getBinding().imageContainer.addView(createImageView(images.get(i), i));
+      getView().getBinding().mFlexboxLayout.addView(createImageView(images.get(i), i));
     }
   }
 

@@ -75,6 +75,6 @@ public class ReplaceGoodsSuccessViewModel extends BaseViewModel<ViewInterface<It
   @Override
   public void onViewAttached(View view) {
     // The indicator's selected state is applied to the view on every attach.
-    getView().getBinding().statusIndicator.setSelected(selected.get());
+    getView().getBinding().thumbnail.setSelected(selected.get());
   }
 }

@@ -102,7 +102,7 @@ public class ReturnOtherMethodViewModel extends BaseViewModel<ViewInterface<Tags
     @Override
     public void onViewAttached(View view) {
         // Options are added in a fixed order: refund only first, then replace goods.
-        getView().getBinding().tagsLayout.addView(createOption(ONLY_REFUND, getStrings(R.string.str_only_refund)));
-        getView().getBinding().tagsLayout.addView(createOption(REPLACE_GOODS, getStrings(R.string.str_replace_goods)));
+        getView().getBinding().tagContainer.addView(createOption(ONLY_REFUND, getStrings(R.string.str_only_refund)));
+        getView().getBinding().tagContainer.addView(createOption(REPLACE_GOODS, getStrings(R.string.str_replace_goods)));
     }
 }

@@ -21,7 +21,7 @@ import io.android.utils.util.log.Logger;
 import io.android.vmodel.BaseViewModel;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class AttributeDetailViewModel extends BaseViewModel<ViewInterface<TagsBa
         AttributeDetailViewModel self = this;
         // Tags are created and added in attribute order, so container child i matches
         // attributes.get(i). clickPreselected depends on this.
-        k
+        Observable
                 .fromIterable(attributes)
                 .map(attribute -> self.createAttributeView(attribute))
                 .doOnNext(view -> self.addToContainer(view))

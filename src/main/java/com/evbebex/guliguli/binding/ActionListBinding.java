@@ -73,7 +73,7 @@ public class ActionListBinding extends IncludeHeaderBaseBinding implements com.e
     }
 
     private ActionListBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 4 observable slots: 0 is the header, 1 is visibleFlag, 2 is titleField, 3 is the page. A
+        // 4 observable slots: 0 is the header, 1 is enabled, 2 is phone, 3 is the page. A
         // new registration needs this raised.
         super(bindingComponent, root, 4
                 , (IncludeHeaderBinding) bindings[9]
@@ -239,34 +239,34 @@ public class ActionListBinding extends IncludeHeaderBaseBinding implements com.e
         if ((dirtyFlags & 0x1eL) != 0) {
 
 
-            // 0x1a = 0x10 | 0x8 | 0x2 visibleFlag. A null page or flag leaves valueText hidden via
+            // 0x1a = 0x10 | 0x8 | 0x2 enabled. A null page or flag leaves valueText hidden via
             // false.
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.visibleFlag
-                        viewModelVisibleFlagGet = viewModel.visibleFlag;
+                        // read viewModel.enabled
+                        viewModelVisibleFlagGet = viewModel.enabled;
                     }
                     updateRegistration(1, viewModelVisibleFlagGet);
 
 
                     if (viewModelVisibleFlagGet != null) {
-                        // read viewModel.visibleFlag.get()
+                        // read viewModel.enabled.get()
                         viewModelVisibleFlag = viewModelVisibleFlagGet.get();
                     }
             }
-            // 0x1c = 0x10 | 0x8 | 0x4 titleField. A null page or field sets null text.
+            // 0x1c = 0x10 | 0x8 | 0x4 phone. A null page or field sets null text.
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.titleField
-                        viewModelTitleField = viewModel.titleField;
+                        // read viewModel.phone
+                        viewModelTitleField = viewModel.phone;
                     }
                     updateRegistration(2, viewModelTitleField);
 
 
                     if (viewModelTitleField != null) {
-                        // read viewModel.titleField.get()
+                        // read viewModel.phone.get()
                         viewModelTitleFieldGet = viewModelTitleField.get();
                     }
             }
@@ -380,8 +380,8 @@ public class ActionListBinding extends IncludeHeaderBaseBinding implements com.e
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): headerBinding
-        flag 1 (0x2L): viewModel.visibleFlag
-        flag 2 (0x4L): viewModel.titleField
+        flag 1 (0x2L): viewModel.enabled
+        flag 2 (0x4L): viewModel.phone
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

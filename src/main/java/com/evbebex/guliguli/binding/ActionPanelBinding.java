@@ -99,21 +99,21 @@ public class ActionPanelBinding extends ImageButtonBinding implements PositionCl
             case 1:
                 QuantityViewModel quantityViewModel = this.viewModel;
                 if (quantityViewModel != null) {
-                    quantityViewModel.onButtonClick();
+                    quantityViewModel.decrease();
                     return;
                 }
                 return;
             case 2:
                 quantityViewModel = this.viewModel;
                 if (quantityViewModel != null) {
-                    quantityViewModel.onIconClick();
+                    quantityViewModel.increase();
                     return;
                 }
                 return;
             case 3:
                 quantityViewModel = this.viewModel;
                 if (quantityViewModel != null) {
-                    quantityViewModel.onCounterClick();
+                    quantityViewModel.confirm();
                     return;
                 }
                 return;
@@ -150,7 +150,7 @@ public class ActionPanelBinding extends ImageButtonBinding implements PositionCl
         if ((7 & dirtyFlags) != 0) {
             ObservableInt count;
             if (viewModel != null) {
-                count = viewModel.count;
+                count = viewModel.quantity;
             } else {
                 count = null;
             }

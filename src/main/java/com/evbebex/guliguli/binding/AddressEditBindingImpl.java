@@ -26,7 +26,7 @@ import io.android.viewmodel.databinding.IncludeHeaderBinding;
  * zipPrefix, 0x4 receiverName, 0x8 detailAddress, 0x10 the view model itself, 0x20 phone, 0x40
  * zipSuffix, 0x80 district, 0x100 isDefault, 0x200 full rebind.
  */
-public class AddressEditBindingImpl extends AddressEditBinding implements PositionClickListener.PositionClickCallback {
+public class AddressEditBindingImpl extends IncludeEditBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -445,10 +445,10 @@ public class AddressEditBindingImpl extends AddressEditBinding implements Positi
             // model swap or full rebind.
             if ((dirtyFlags & 0x210L) != 0) {
                 if (viewModel != null) {
-                    viewModelZipSuffixAfterTextChanged = viewModel.zipSuffixAfterTextChanged();
-                    viewModelDetailAddressAfterTextChanged = viewModel.detailAddressAfterTextChanged();
-                    viewModelDistrictAfterTextChanged = viewModel.districtAfterTextChanged();
-                    viewModelZipPrefixAfterTextChanged = viewModel.zipPrefixAfterTextChanged();
+                    viewModelZipSuffixAfterTextChanged = viewModel.zipSuffixWatcher();
+                    viewModelDetailAddressAfterTextChanged = viewModel.detailWatcher();
+                    viewModelDistrictAfterTextChanged = viewModel.districtWatcher();
+                    viewModelZipPrefixAfterTextChanged = viewModel.zipPrefixWatcher();
                 }
             }
             if ((dirtyFlags & 0x218L) != 0) {
@@ -580,12 +580,12 @@ public class AddressEditBindingImpl extends AddressEditBinding implements Positi
             switch (viewId) {
                 case 1: {
 
-                    viewModel.onDistrictClick();
+                    viewModel.showCityPicker();
                     break;
                 }
                 case 2: {
 
-                    viewModel.onDefaultClick();
+                    viewModel.toggleDefault();
                     break;
                 }
             }

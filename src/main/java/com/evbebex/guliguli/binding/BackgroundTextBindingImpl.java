@@ -17,7 +17,7 @@ import com.evbebex.guliguli.click.PositionClickListener;
 import com.evbebex.guliguli.ui.account.RegisterSuccessViewModel;
 
 /**
- * Binds a RegisterSuccessViewModel. titleText shows str_email_tip formatted with viewModel.tip,
+ * Binds a RegisterSuccessViewModel. titleText shows str_email_tip formatted with viewModel.maskedEmail,
  * and two texts forward clicks. Dirty bits: 0x1 tip, 0x2 view model, 0x4 full refresh, and 0x7
  * covers all of them.
  */
@@ -51,7 +51,7 @@ public class BackgroundTextBindingImpl extends BackgroundTextBinding implements 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private BackgroundTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed fields: 0 viewModel.tip and 1 the view model.
+        // Two observed fields: 0 viewModel.maskedEmail and 1 the view model.
         super(bindingComponent, root, 2
             , (ImageView) bindings[4]
             , (TextView) bindings[2]
@@ -164,21 +164,21 @@ public class BackgroundTextBindingImpl extends BackgroundTextBinding implements 
 
 
                 if (viewModel != null) {
-                    // read viewModel.tip
-                    viewModelTip = viewModel.tip;
+                    // read viewModel.maskedEmail
+                    viewModelTip = viewModel.maskedEmail;
                 }
                 // Moves the tip observer to the current field, and null unregisters it.
                 updateRegistration(0, viewModelTip);
 
 
                 if (viewModelTip != null) {
-                    // read viewModel.tip.get()
+                    // read viewModel.maskedEmail.get()
                     tip = viewModelTip.get();
                 }
 
 
 
-                // read titleText.getResources().getString(R.string.str_email_tip, viewModel.tip.get())
+                // read titleText.getResources().getString(R.string.str_email_tip, viewModel.maskedEmail.get())
                 emailTip = this.titleText.getResources().getString(R.string.str_email_tip, tip);
         }
         // The listeners never change, so they are set only on a full refresh.
@@ -193,8 +193,8 @@ public class BackgroundTextBindingImpl extends BackgroundTextBinding implements 
     // Callback Impls
     @Override
     public final void onPositionClick(int position, android.view.View view) {
-        // With no view model the click does nothing. 1 (descriptionText) calls callkfs and 2
-        // (accountText) calls goAccount.
+        // With no view model the click does nothing. 1 (descriptionText) calls resendEmail and 2
+        // (accountText) calls goToLogin.
         switch(position) {
             case 1: 
                 // ViewModel != null
@@ -210,7 +210,7 @@ public class BackgroundTextBindingImpl extends BackgroundTextBinding implements 
 
 
 
-                    viewModel0.callkfs();
+                    viewModel0.resendEmail();
                 }
                 break;
             case 2: 
@@ -219,7 +219,7 @@ public class BackgroundTextBindingImpl extends BackgroundTextBinding implements 
                 // ViewModel != null
                 viewModelJavaLangObjectNull0 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull0) {
-                    viewModel1.goAccount();
+                    viewModel1.goToLogin();
                 }
                 break;
         }

@@ -197,25 +197,25 @@ public class BannerLinksBinding extends com.evbebex.guliguli.binding.BannerInclu
         switch(position) {
             case 1: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.openFirstTab();
+                    viewModel.openSpike();
                 }
                 break;
             }
             case 2: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.openSecondTab();
+                    viewModel.openSpell();
                 }
                 break;
             }
             case 3: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.openThirdTab();
+                    viewModel.openBrandHall();
                 }
                 break;
             }
             case 4: {
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.openFourthTab();
+                    viewModel.openCatalogSwitch();
                 }
                 break;
             }

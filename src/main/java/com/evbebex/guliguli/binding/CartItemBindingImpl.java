@@ -225,14 +225,14 @@ public class CartItemBindingImpl extends CartItemBinding implements com.evbebex.
             if ((dirtyFlags & 0x23L) != 0) {
                 ObservableField<String> title = null;
                 if (item != null) {
-                    // read item.title
-                    title = item.title;
+                    // read item.attributeName
+                    title = item.attributeName;
                 }
                 updateRegistration(0, title);
 
 
                 if (title != null) {
-                    // read item.title.get()
+                    // read item.attributeName.get()
                     itemTitleGet = title.get();
                 }
             }
@@ -241,14 +241,14 @@ public class CartItemBindingImpl extends CartItemBinding implements com.evbebex.
             if ((dirtyFlags & 0x26L) != 0) {
                 ObservableField<Integer> count = null;
                 if (item != null) {
-                    // read item.count
-                    count = item.count;
+                    // read item.quantity
+                    count = item.quantity;
                 }
                 updateRegistration(2, count);
 
 
                 if (count != null) {
-                    // read item.count.get()
+                    // read item.quantity.get()
                     itemCountGet = count.get();
                 }
 
@@ -279,14 +279,14 @@ public class CartItemBindingImpl extends CartItemBinding implements com.evbebex.
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField<String> image = null;
                 if (item != null) {
-                    // read item.image
-                    image = item.image;
+                    // read item.imageUrl
+                    image = item.imageUrl;
                 }
                 updateRegistration(4, image);
 
 
                 if (image != null) {
-                    // read item.image.get()
+                    // read item.imageUrl.get()
                     imageGet = image.get();
                 }
             }

@@ -8,7 +8,7 @@ import android.view.View;
  * Binding for a layout whose only bound view is the root ConstraintLayout. It has no variables and
  * no observed fields.
  */
-public class ConstraintLayoutBinding2 extends ConstraintLayoutBaseBinding2 {
+public class ConstraintLayoutBinding2 extends BaseEmptyBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -373,19 +373,19 @@ public class EditHeaderBindingImpl extends EditHeaderBinding implements Position
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSubmitClick();
+                    viewModel.checkEmail();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFirstLabelClick();
+                    viewModel.save();
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onSecondLabelClick();
+                    viewModel.openBindAccount();
                 }
         }
 

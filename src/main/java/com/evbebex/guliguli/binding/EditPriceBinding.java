@@ -228,17 +228,17 @@ public class EditPriceBinding extends TitlePriceBinding {
         // re-reads visibility, amount, remark and reason.
         if ((dirtyFlags & 0x29L) != 0) {
             if (viewModel != null) {
-                // read viewModel.visibility
-                viewModelVisibility = viewModel.visibility;
+                // read viewModel.visible
+                viewModelVisibility = viewModel.visible;
             }
             updateRegistration(0, viewModelVisibility);
 
             if (viewModelVisibility != null) {
-                // read viewModel.visibility.get()
+                // read viewModel.visible.get()
                 viewModelVisibilityEnabled = viewModelVisibility.get();
             }
 
-            // read !(viewModel.visibility.get())
+            // read !(viewModel.visible.get())
             visibility = !viewModelVisibilityEnabled;
         }
         if ((dirtyFlags & 0x2aL) != 0) {
@@ -296,7 +296,7 @@ public class EditPriceBinding extends TitlePriceBinding {
     }
     if ((dirtyFlags & 0x2aL) != 0) {
         // titleView shows the amount, and priceView is shown according to the negation of
-        // viewModel.visibility.
+        // viewModel.visible.
         TextViewBindingAdapter.setText(this.titleView, viewModelAmountGet);
     }
     if ((dirtyFlags & 0x29L) != 0) {

@@ -185,8 +185,8 @@ public class FeedbackPanelBinding extends BindAccountBinding implements com.evbe
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. The bit each case sets is the one
         // that refreshes the view fed from that slot: slot 5 sets 0x20, which gates the text read
-        // from viewModel.line, and slot 8 sets 0x100, which gates the text read from
-        // viewModel.actionTitle.
+        // from viewModel.facebookNickname, and slot 8 sets 0x100, which gates the text read from
+        // viewModel.email.
         switch (localFieldId) {
             case 0:
                 return onChangeVisibleFlag((android.databinding.ObservableBoolean) object, fieldId);
@@ -334,38 +334,38 @@ public class FeedbackPanelBinding extends BindAccountBinding implements com.evbe
         if ((dirtyFlags & 0x3f7L) != 0) {
 
 
-            // 0x241 = 0x200 full refresh | 0x40 page | 0x1 visibleFlag.
+            // 0x241 = 0x200 full refresh | 0x40 page | 0x1 lineBound.
             if ((dirtyFlags & 0x241L) != 0) {
-                    // read viewModel.visibleFlag
-                    viewModelVisibleFlag = viewModel != null ? viewModel.visibleFlag : null;
+                    // read viewModel.lineBound
+                    viewModelVisibleFlag = viewModel != null ? viewModel.lineBound : null;
                     // Registering on each read moves the listener to whichever observable the
                     // current page holds. With a null page the value stays null and the previous
                     // observable is no longer tracked.
                     updateRegistration(0, viewModelVisibleFlag);
 
                     if (viewModelVisibleFlag != null) {
-                        // read viewModel.visibleFlag.get()
+                        // read viewModel.lineBound.get()
                         viewModelVisibleFlagGet = viewModelVisibleFlag.get();
                     }
 
 
-                    // read !viewModel.visibleFlag.get()
+                    // read !viewModel.lineBound.get()
                     notViewModelVisibleFlagGet = !viewModelVisibleFlagGet;
             }
 
 
-            // 0x242 = 0x200 | 0x40 | 0x2 titleField. A null page or field leaves the text null.
+            // 0x242 = 0x200 | 0x40 | 0x2 lineNickname. A null page or field leaves the text null.
             if ((dirtyFlags & 0x242L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.titleField
-                        viewModelTitleField = viewModel.titleField;
+                        // read viewModel.lineNickname
+                        viewModelTitleField = viewModel.lineNickname;
                     }
                     updateRegistration(1, viewModelTitleField);
 
 
                     if (viewModelTitleField != null) {
-                        // read viewModel.titleField.get()
+                        // read viewModel.lineNickname.get()
                         viewModelTitleFieldGet = viewModelTitleField.get();
                     }
             }
@@ -374,19 +374,19 @@ public class FeedbackPanelBinding extends BindAccountBinding implements com.evbe
             if ((dirtyFlags & 0x244L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.toggleVisible
-                        viewModelToggleVisible = viewModel.toggleVisible;
+                        // read viewModel.wechatBound
+                        viewModelToggleVisible = viewModel.wechatBound;
                     }
                     updateRegistration(2, viewModelToggleVisible);
 
 
                     if (viewModelToggleVisible != null) {
-                        // read viewModel.toggleVisible.get()
+                        // read viewModel.wechatBound.get()
                         viewModelToggleVisibleGet = viewModelToggleVisible.get();
                     }
 
 
-                    // read !viewModel.toggleVisible.get()
+                    // read !viewModel.wechatBound.get()
                     notViewModelToggleVisibleGet = !viewModelToggleVisibleGet;
             }
 
@@ -394,71 +394,71 @@ public class FeedbackPanelBinding extends BindAccountBinding implements com.evbe
             if ((dirtyFlags & 0x250L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitleField
-                        viewModelSubtitleField = viewModel.subtitleField;
+                        // read viewModel.wechatNickname
+                        viewModelSubtitleField = viewModel.wechatNickname;
                     }
                     updateRegistration(4, viewModelSubtitleField);
 
 
                     if (viewModelSubtitleField != null) {
-                        // read viewModel.subtitleField.get()
+                        // read viewModel.wechatNickname.get()
                         viewModelSubtitleFieldGet = viewModelSubtitleField.get();
                     }
             }
 
 
-            // 0x260 = 0x200 | 0x40 | 0x20. Slot 5 watches viewModel.line.
+            // 0x260 = 0x200 | 0x40 | 0x20. Slot 5 watches viewModel.facebookNickname.
             if ((dirtyFlags & 0x260L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.line
-                        viewModelLine = viewModel.line;
+                        // read viewModel.facebookNickname
+                        viewModelLine = viewModel.facebookNickname;
                     }
                     updateRegistration(5, viewModelLine);
 
 
                     if (viewModelLine != null) {
-                        // read viewModel.line.get()
+                        // read viewModel.facebookNickname.get()
                         viewModelLineField = viewModelLine.get();
                     }
             }
 
 
-            // 0x2c0 = 0x200 | 0x40 | 0x80 actionVisible. It drives the visibility of
+            // 0x2c0 = 0x200 | 0x40 | 0x80 facebookBound. It drives the visibility of
             // toggleTitleText and toggleDetailText.
             if ((dirtyFlags & 0x2c0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.actionVisible
-                        viewModelActionVisible = viewModel.actionVisible;
+                        // read viewModel.facebookBound
+                        viewModelActionVisible = viewModel.facebookBound;
                     }
                     updateRegistration(7, viewModelActionVisible);
 
 
                     if (viewModelActionVisible != null) {
-                        // read viewModel.actionVisible.get()
+                        // read viewModel.facebookBound.get()
                         viewModelActionVisibleGet = viewModelActionVisible.get();
                     }
 
 
-                    // read !viewModel.actionVisible.get()
+                    // read !viewModel.facebookBound.get()
                     notViewModelActionVisibleGet = !viewModelActionVisibleGet;
             }
 
 
-            // 0x340 = 0x200 | 0x40 | 0x100. Slot 8 watches viewModel.actionTitle, whose text goes
+            // 0x340 = 0x200 | 0x40 | 0x100. Slot 8 watches viewModel.email, whose text goes
             // to valueText.
             if ((dirtyFlags & 0x340L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.actionTitle
-                        viewModelActionTitle = viewModel.actionTitle;
+                        // read viewModel.email
+                        viewModelActionTitle = viewModel.email;
                     }
                     updateRegistration(8, viewModelActionTitle);
 
 
                     if (viewModelActionTitle != null) {
-                        // read viewModel.actionTitle.get()
+                        // read viewModel.email.get()
                         viewModelActionTitleGet = viewModelActionTitle.get();
                     }
             }
@@ -565,15 +565,15 @@ public class FeedbackPanelBinding extends BindAccountBinding implements com.evbe
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.visibleFlag
-        flag 1 (0x2L): viewModel.titleField
-        flag 2 (0x4L): viewModel.toggleVisible
+        flag 0 (0x1L): viewModel.lineBound
+        flag 1 (0x2L): viewModel.lineNickname
+        flag 2 (0x4L): viewModel.wechatBound
         flag 3 (0x8L): headerBinding
-        flag 4 (0x10L): viewModel.subtitleField
-        flag 5 (0x20L): viewModel.line
+        flag 4 (0x10L): viewModel.wechatNickname
+        flag 5 (0x20L): viewModel.facebookNickname
         flag 6 (0x40L): viewModel
-        flag 7 (0x80L): viewModel.actionVisible
-        flag 8 (0x100L): viewModel.actionTitle
+        flag 7 (0x80L): viewModel.facebookBound
+        flag 8 (0x100L): viewModel.email
         flag 9 (0x200L): null
     flag mapping end*/
 }

@@ -23,7 +23,7 @@ import io.android.library.ui.bindingadapter.imageView.BindingImageAdapter;
 
 /**
  * Binds PayResultViewModel to the header views and routes clicks on five views to the view model
- * by position. Dirty bits: 1 visible, 2 count, 4 view model, 8 subtitle, 16 full rebind from
+ * by position. Dirty bits: 1 showAction, 2 titleText, 4 view model, 8 tipText, 16 full rebind from
  * invalidateAll.
  */
 public class FlyHeaderBinding extends FrameLayoutBinding implements PositionClickListener.PositionClickCallback {
@@ -156,7 +156,7 @@ public class FlyHeaderBinding extends FrameLayoutBinding implements PositionClic
     }
 
     /**
-     * This handles registration 1, which executeBindings fills with viewModel.count. So this marks
+     * This handles registration 1, which executeBindings fills with viewModel.titleText. So this marks
      * the count text, not a title.
      */
     private boolean onTitleChanged(ObservableField<String> ObservableField, int fieldId) {
@@ -214,7 +214,7 @@ public class FlyHeaderBinding extends FrameLayoutBinding implements PositionClic
         // visibility is recomputed on a full rebind, a new view model or a visible change.
         if ((31L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 21L) != 0L) {
-                visible = viewModel != null ? viewModel.visible : null;
+                visible = viewModel != null ? viewModel.showAction : null;
                 // Re-registering drops the listener from any previous field, so only the current
                 // view model's field is observed.
                 this.updateRegistration(0, visible);
@@ -228,7 +228,7 @@ public class FlyHeaderBinding extends FrameLayoutBinding implements PositionClic
             }
 
             if ((dirtyFlags & 22L) != 0L) {
-                countField = viewModel != null ? viewModel.count : null;
+                countField = viewModel != null ? viewModel.titleText : null;
                 this.updateRegistration(1, countField);
                 if (countField != null) {
                     countGet = countField.get();
@@ -237,11 +237,11 @@ public class FlyHeaderBinding extends FrameLayoutBinding implements PositionClic
 
             if ((dirtyFlags & 20L) != 0L && viewModel != null) {
                 // Stays 0 when there is no view model, and 0 is still passed to the image adapter.
-                imageViewBindingAdapterDrawableRes = viewModel.imageRes;
+                imageViewBindingAdapterDrawableRes = viewModel.iconRes;
             }
 
             if ((dirtyFlags & 28L) != 0L) {
-                subtitle = viewModel != null ? viewModel.subtitle : null;
+                subtitle = viewModel != null ? viewModel.tipText : null;
                 this.updateRegistration(3, subtitle);
                 if (subtitle != null) {
                     subTitleTextGet = subtitle.get();
@@ -297,36 +297,36 @@ public class FlyHeaderBinding extends FrameLayoutBinding implements PositionClic
     @Override
     public final void onPositionClick(int position, View v) {
         PayResultViewModel viewModel;
-        // Clicks do nothing while no view model is set. Positions 3 and 4 both call onActionClick.
+        // Clicks do nothing while no view model is set. Positions 3 and 4 both call goToOrders.
         switch(position) {
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onIconClick();
+                    viewModel.close();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onLeftClick();
+                    viewModel.goHome();
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onActionClick();
+                    viewModel.goToOrders();
                 }
                 break;
             case 4:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onActionClick();
+                    viewModel.goToOrders();
                 }
                 break;
             case 5:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTitleClick();
+                    viewModel.goToPendingOrders();
                 }
         }
 

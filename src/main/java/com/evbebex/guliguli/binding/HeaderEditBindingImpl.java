@@ -189,8 +189,8 @@ public class HeaderEditBindingImpl extends AbstractHeaderEditBinding {
             if ((dirtyFlags & 0x50L) != 0) {
 
                     if (localViewModel != null) {
-                        // read viewModel.nicknameWatcher()
-                        nameEditandroidTextAttrChanged = localViewModel.nicknameWatcher();
+                        // read viewModel.getNicknameWatcher()
+                        nameEditandroidTextAttrChanged = localViewModel.getNicknameWatcher();
                         if (this.clickHandler == null) {
                             // A single handler is created lazily and rebound to each new view
                             // model.

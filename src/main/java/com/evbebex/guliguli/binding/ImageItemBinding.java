@@ -131,7 +131,7 @@ public class ImageItemBinding extends AvatarBaseBinding  {
         // Registering slot 0 first moves the change listener from the previous view model to the
         // new one, or to none if it is null.
         this.updateRegistration(0, viewModel);
-        this.item = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             long oldDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = oldDirtyFlags | 1L;
@@ -168,7 +168,7 @@ public class ImageItemBinding extends AvatarBaseBinding  {
             this.mDirtyFlags = 0L;
         }
 
-        AttributeHeaderViewModel viewModel = this.item;
+        AttributeHeaderViewModel viewModel = this.viewModel;
         String stringHint = null;
 
         if ((15L & dirtyFlags) != 0L) {

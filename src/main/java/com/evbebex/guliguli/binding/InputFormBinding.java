@@ -401,15 +401,15 @@ public class InputFormBinding extends HeaderBaseBinding implements PositionClick
     if (viewModelNotNull) {
         switch(_position) {
         case 3: {
-            viewModel.submit();
+            viewModel.submitPayment();
             break;
         }
         case 1: {
-            viewModel.selectValidTime();
+            viewModel.showValidTimePicker();
             break;
         }
         case 2: {
-            viewModel.selectCity();
+            viewModel.showCityPicker();
             break;
         }
         }

@@ -23,7 +23,7 @@ import io.android.library.ui.bindingadapter.imageView.BindingImageAdapter;
 import java.util.List;
 
 /**
- * Binds a CommentViewModel. Slot k sets dirty bit 1<<k: 1 title, 2 content, 4 nickname, 8
+ * Binds a CommentViewModel. Slot k sets dirty bit 1<<k: 1 createdAt, 2 content, 4 nickname, 8
  * imageColumns, 16 reply, 32 item, 64 stockName, 128 textMaxLines, 256 avatar. 512 is full
  * invalidation.
  */
@@ -283,7 +283,7 @@ public class ItemDetailBinding2 extends DetailBindingBase {
             if ((dirtyFlags & 545L) != 0L) {
                 ObservableField<String> observablefield;
                 if (item != null) {
-                    observablefield = item.title;
+                    observablefield = item.createdAt;
                 } else {
                     observablefield = null;
                 }
@@ -312,7 +312,7 @@ public class ItemDetailBinding2 extends DetailBindingBase {
             if ((dirtyFlags & 544L) != 0L) {
                 List<String> images;
                 if (item != null) {
-                    images = item.images;
+                    images = item.imageUrls;
                 } else {
                     images = null;
                 }

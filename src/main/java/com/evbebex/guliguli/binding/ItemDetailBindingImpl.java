@@ -225,8 +225,8 @@ public class ItemDetailBindingImpl extends ItemDetailBinding  {
                 if ((dirtyFlags & 0x45L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.attribute
+                        viewModelTitle = viewModel.attribute;
                     }
                     // Registers even when the value is null, so a listener left on an earlier
                     // field object is replaced.
@@ -234,7 +234,7 @@ public class ItemDetailBindingImpl extends ItemDetailBinding  {
 
 
                     if (viewModelTitle != null) {
-                        // read viewModel.title.get()
+                        // read viewModel.attribute.get()
                         viewModelTitleGet = viewModelTitle.get();
                     }
                 }
@@ -242,14 +242,14 @@ public class ItemDetailBindingImpl extends ItemDetailBinding  {
                 if ((dirtyFlags & 0x46L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.subtitle;
+                            // read viewModel.refundLabel
+                            viewModelSubtitle = viewModel.refundLabel;
                         }
                     updateRegistration(1, viewModelSubtitle);
 
 
                         if (viewModelSubtitle != null) {
-                            // read viewModel.subtitle.get()
+                            // read viewModel.refundLabel.get()
                             viewModelSubtitleGet = viewModelSubtitle.get();
                         }
                 }
@@ -258,19 +258,19 @@ public class ItemDetailBindingImpl extends ItemDetailBinding  {
                 if ((dirtyFlags & 0x4cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.count
-                        viewModelCount = viewModel.count;
+                        // read viewModel.quantity
+                        viewModelCount = viewModel.quantity;
                     }
                     updateRegistration(3, viewModelCount);
 
 
                     if (viewModelCount != null) {
-                        // read viewModel.count.get()
+                        // read viewModel.quantity.get()
                         viewModelCountGet = viewModelCount.get();
                     }
 
 
-                    // read (@string/str_num_d, viewModel.count.get())
+                    // read (@string/str_num_d, viewModel.quantity.get())
                     countJavaLangString0 = countText.getResources().getString(R.string.str_num_d, viewModelCountGet);
                 }
                 // 0x54 = price (0x10) | viewModel (0x4) | invalidate all (0x40). A missing price
@@ -278,19 +278,19 @@ public class ItemDetailBindingImpl extends ItemDetailBinding  {
                 if ((dirtyFlags & 0x54L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.price
-                        viewModelPrice = viewModel.price;
+                        // read viewModel.subtotal
+                        viewModelPrice = viewModel.subtotal;
                     }
                     updateRegistration(4, viewModelPrice);
 
 
                     if (viewModelPrice != null) {
-                        // read viewModel.price.get()
+                        // read viewModel.subtotal.get()
                         viewModelPriceGet = viewModelPrice.get();
                     }
 
 
-                    // read (@string/str_price, viewModel.price.get())
+                    // read (@string/str_price, viewModel.subtotal.get())
                     priceJavaLangString0 = priceText.getResources().getString(R.string.str_price, viewModelPriceGet);
                 }
                 // 0x64 = image (0x20) | viewModel (0x4) | invalidate all (0x40).
@@ -334,11 +334,11 @@ public class ItemDetailBindingImpl extends ItemDetailBinding  {
                 }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.subtitle
+        flag 0 (0x1L): viewModel.attribute
+        flag 1 (0x2L): viewModel.refundLabel
         flag 2 (0x4L): viewModel
-        flag 3 (0x8L): viewModel.count
-        flag 4 (0x10L): viewModel.price
+        flag 3 (0x8L): viewModel.quantity
+        flag 4 (0x10L): viewModel.subtotal
         flag 5 (0x20L): viewModel.image
         flag 6 (0x40L): invalidate all
     flag mapping end*/

@@ -260,8 +260,8 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding implements PositionCl
                     if ((dirtyFlags & 0x85L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            // read viewModel.attribute
+                            viewModelTitle = viewModel.attribute;
                         }
                         // Registers even when the value is null, so a listener left on an earlier
                         // title object is replaced.
@@ -269,7 +269,7 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding implements PositionCl
 
 
                         if (viewModelTitle != null) {
-                            // read viewModel.title.get()
+                            // read viewModel.attribute.get()
                             viewModelTitleGet = viewModelTitle.get();
                         }
                     }
@@ -277,14 +277,14 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding implements PositionCl
                     if ((dirtyFlags & 0x86L) != 0) {
 
                             if (viewModel != null) {
-                                // read viewModel.visible
-                                viewModelVisible = viewModel.visible;
+                                // read viewModel.canRefund
+                                viewModelVisible = viewModel.canRefund;
                             }
                         updateRegistration(1, viewModelVisible);
 
 
                             if (viewModelVisible != null) {
-                                // read viewModel.visible.get()
+                                // read viewModel.canRefund.get()
                                 viewModelVisibleGet = viewModelVisible.get();
                             }
                     }
@@ -292,8 +292,8 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding implements PositionCl
                     if ((dirtyFlags & 0x8cL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.count
-                            viewModelCount = viewModel.count;
+                            // read viewModel.quantity
+                            viewModelCount = viewModel.quantity;
                         }
                         updateRegistration(3, viewModelCount);
 
@@ -301,12 +301,12 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding implements PositionCl
                         // The text is still formatted when the model or its count is missing. In
                         // that case a null count is passed to str_num_d.
                         if (viewModelCount != null) {
-                            // read viewModel.count.get()
+                            // read viewModel.quantity.get()
                             viewModelCountGet = viewModelCount.get();
                         }
 
 
-                        // read (@string/str_num_d, viewModel.count.get())
+                        // read (@string/str_num_d, viewModel.quantity.get())
                         countJavaLangString0 = numberText.getResources().getString(R.string.str_num_d, viewModelCountGet);
                     }
                     // 0x94 = price (0x10) | viewModel (0x4) | invalidate all (0x80). As with
@@ -314,19 +314,19 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding implements PositionCl
                     if ((dirtyFlags & 0x94L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.price
-                            viewModelPrice = viewModel.price;
+                            // read viewModel.subtotal
+                            viewModelPrice = viewModel.subtotal;
                         }
                         updateRegistration(4, viewModelPrice);
 
 
                         if (viewModelPrice != null) {
-                            // read viewModel.price.get()
+                            // read viewModel.subtotal.get()
                             viewModelPriceGet = viewModelPrice.get();
                         }
 
 
-                        // read (@string/str_price, viewModel.price.get())
+                        // read (@string/str_price, viewModel.subtotal.get())
                         priceJavaLangString0 = priceText.getResources().getString(R.string.str_price, viewModelPriceGet);
                     }
                     // 0xa4 = image (0x20) | viewModel (0x4) | invalidate all (0x80).
@@ -348,14 +348,14 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding implements PositionCl
                     if ((dirtyFlags & 0xc4L) != 0) {
 
                             if (viewModel != null) {
-                                // read viewModel.subtitle
-                                viewModelSubtitle = viewModel.subtitle;
+                                // read viewModel.actionLabel
+                                viewModelSubtitle = viewModel.actionLabel;
                             }
                         updateRegistration(6, viewModelSubtitle);
 
 
                             if (viewModelSubtitle != null) {
-                                // read viewModel.subtitle.get()
+                                // read viewModel.actionLabel.get()
                                 viewModelSubtitleGet = viewModelSubtitle.get();
                             }
                     }
@@ -418,7 +418,7 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding implements PositionCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onItemClick();
+                    viewModel.onProductClick();
                 }
                 break;
             }
@@ -436,20 +436,20 @@ public class ItemGoodsBindingImpl extends ItemGoodsBinding implements PositionCl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onActionClick();
+                    viewModel.onAfterSaleClick();
                 }
                 break;
             }
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.visible
+        flag 0 (0x1L): viewModel.attribute
+        flag 1 (0x2L): viewModel.canRefund
         flag 2 (0x4L): viewModel
-        flag 3 (0x8L): viewModel.count
-        flag 4 (0x10L): viewModel.price
+        flag 3 (0x8L): viewModel.quantity
+        flag 4 (0x10L): viewModel.subtotal
         flag 5 (0x20L): viewModel.image
-        flag 6 (0x40L): viewModel.subtitle
+        flag 6 (0x40L): viewModel.actionLabel
         flag 7 (0x80L): invalidate all
     flag mapping end*/
 }

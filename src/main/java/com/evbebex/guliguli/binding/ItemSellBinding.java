@@ -270,7 +270,7 @@ public class ItemSellBinding extends ItemBaseBinding2
             if ((dirtyFlags & 162L) != 0L) {
                 ObservableBoolean observableVisible;
                 if (viewModel != null) {
-                    observableVisible = viewModel.sellVisible;
+                    observableVisible = viewModel.hasOriginPrice;
                 } else {
                     observableVisible = null;
                 }
@@ -284,7 +284,7 @@ public class ItemSellBinding extends ItemBaseBinding2
             if ((dirtyFlags & 164L) != 0L) {
                 ObservableField<Integer> observableField1;
                 if (viewModel != null) {
-                    observableField1 = viewModel.sellCount;
+                    observableField1 = viewModel.salesVolume;
                 } else {
                     observableField1 = null;
                 }
@@ -300,7 +300,7 @@ public class ItemSellBinding extends ItemBaseBinding2
             if ((dirtyFlags & 168L) != 0L) {
                 ObservableBoolean observableBoolean;
                 if (viewModel != null) {
-                    observableBoolean = viewModel.badgeVisible;
+                    observableBoolean = viewModel.soldOut;
                 } else {
                     observableBoolean = null;
                 }
@@ -314,7 +314,7 @@ public class ItemSellBinding extends ItemBaseBinding2
             if ((dirtyFlags & 176L) != 0L) {
                 ObservableField<String> observableString1;
                 if (viewModel != null) {
-                    observableString1 = viewModel.originalPrice;
+                    observableString1 = viewModel.originPrice;
                 } else {
                     observableString1 = null;
                 }

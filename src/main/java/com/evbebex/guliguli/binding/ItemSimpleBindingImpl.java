@@ -138,10 +138,10 @@ public class ItemSimpleBindingImpl extends ItemSimpleBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.value
-                    viewModelValueGet = viewModel.value;
-                    // read viewModel.name
-                    viewModelNameGet = viewModel.name;
+                    // read viewModel.tagValue
+                    viewModelValueGet = viewModel.tagValue;
+                    // read viewModel.tagName
+                    viewModelNameGet = viewModel.tagName;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -132,10 +132,10 @@ public class ItemTextBinding extends TextItemBindingBase {
 
             // With no item, a null text and a color of 0 are pushed to the view.
             if (item != null) {
-                // read item.text
-                itemText = item.text;
-                // read item.textColor
-                itemTextColor = item.textColor;
+                // read item.title
+                itemText = item.title;
+                // read item.colorRes
+                itemTextColor = item.colorRes;
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

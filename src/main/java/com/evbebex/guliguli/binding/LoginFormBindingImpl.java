@@ -25,7 +25,7 @@ import io.android.viewmodel.databinding.IncludeHeaderBinding;
  * Dirty bits: 0x1 header, 0x2 tip, 0x4 code, 0x8 view model, 0x10 password, 0x20 passwordAgain,
  * 0x40 full refresh.
  */
-public class LoginFormBindingImpl extends AddressEditBinding implements PositionClickListener.PositionClickCallback {
+public class LoginFormBindingImpl extends RegisterPasswordBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -210,7 +210,7 @@ public class LoginFormBindingImpl extends AddressEditBinding implements Position
     
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids follow the updateRegistration calls: 0 header, 1 viewModel.tip, 2
+        // Local ids follow the updateRegistration calls: 0 header, 1 viewModel.maskedEmail, 2
         // viewModel.code, 3 the view model, 4 viewModel.password, 5 viewModel.passwordAgain. The
         // bit each handler sets is what executeBindings reads.
         switch (localFieldId) {
@@ -241,7 +241,7 @@ public class LoginFormBindingImpl extends AddressEditBinding implements Position
         return false;
     }
     /**
-     * Handles local field 1, viewModel.tip. It sets 0x2, which recomputes the addressTip text.
+     * Handles local field 1, viewModel.maskedEmail. It sets 0x2, which recomputes the addressTip text.
      */
     private boolean onCodeChanged(android.databinding.ObservableField<java.lang.String> Code, int fieldId) {
         if (fieldId == 0) {
@@ -323,8 +323,8 @@ public class LoginFormBindingImpl extends AddressEditBinding implements Position
                 if ((dirtyFlags & 0x4aL) != 0) {
                         ObservableField<String> viewModelTip = null;
                         if (viewModel != null) {
-                            // read viewModel.tip
-                            viewModelTip = viewModel.tip;
+                            // read viewModel.maskedEmail
+                            viewModelTip = viewModel.maskedEmail;
                         }
                         // Re-registering on each pass moves the observer to the current tip field,
                         // and null unregisters it.
@@ -333,11 +333,11 @@ public class LoginFormBindingImpl extends AddressEditBinding implements Position
                         // With no view model or tip field, null is passed as the format argument.
                         java.lang.String tip = null;
                         if (viewModelTip != null) {
-                            // read viewModel.tip.get()
+                            // read viewModel.maskedEmail.get()
                             tip = viewModelTip.get();
                         }
 
-                        // read addressTip.getResources().getString(R.string.str_send_code_tip, viewModel.tip.get())
+                        // read addressTip.getResources().getString(R.string.str_send_code_tip, viewModel.maskedEmail.get())
                         sendCodeTip = addressTip
                             .getResources().getString(R.string.str_send_code_tip, tip);
                 }
@@ -437,7 +437,7 @@ public class LoginFormBindingImpl extends AddressEditBinding implements Position
     @Override
     public final void onPositionClick(int position, View view) {
         // mViewModel is read once into a local per click, and with no view model the click does
-        // nothing. 1 calls register, 2 callCode, 3 goAgreement, 4 goPrivacy.
+        // nothing. 1 calls register, 2 requestCaptcha, 3 openUserAgreement, 4 openPrivacyPolicy.
         switch(position) {
             case 1: 
                 // ViewModel != null
@@ -462,7 +462,7 @@ public class LoginFormBindingImpl extends AddressEditBinding implements Position
                 // ViewModel != null
                 viewModelJavaLangObjectNull0 = (viewModel0) != (null);
                 if (viewModelJavaLangObjectNull0) {
-                    viewModel0.callCode();
+                    viewModel0.requestCaptcha();
                 }
                 break;
             case 3: 
@@ -471,7 +471,7 @@ public class LoginFormBindingImpl extends AddressEditBinding implements Position
                 // ViewModel != null
                 viewModelJavaLangObjectNull1 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull1) {
-                    viewModel1.goAgreement();
+                    viewModel1.openUserAgreement();
                 }
                 break;
             case 4: 
@@ -480,7 +480,7 @@ public class LoginFormBindingImpl extends AddressEditBinding implements Position
                 // ViewModel != null
                 viewModelJavaLangObjectNull2 = (viewModel2) != (null);
                 if (viewModelJavaLangObjectNull2) {
-                    viewModel2.goPrivacy();
+                    viewModel2.openPrivacyPolicy();
                 }
                 break;
         }

@@ -201,7 +201,7 @@ public class NewTagItemBinding extends ItemAfterSaleProgressApplyBinding impleme
             if ((flag & 0x19L) != 0L) {
                 ObservableBoolean actionsVisibleField;
                 if (viewModel != null) {
-                    actionsVisibleField = viewModel.actionsVisible;
+                    actionsVisibleField = viewModel.enabled;
                 } else {
                     actionsVisibleField = null;
                 }
@@ -235,7 +235,7 @@ public class NewTagItemBinding extends ItemAfterSaleProgressApplyBinding impleme
             if ((flag & 0x18L) != 0L) {
                 List<String> tags;
                 if (viewModel != null) {
-                    tags = viewModel.tags;
+                    tags = viewModel.images;
                 } else {
                     tags = null;
                 }
@@ -247,7 +247,7 @@ public class NewTagItemBinding extends ItemAfterSaleProgressApplyBinding impleme
             if ((flag & 0x1cL) != 0L) {
                 ObservableField<String> subtitleField;
                 if (viewModel != null) {
-                    subtitleField = viewModel.subtitle;
+                    subtitleField = viewModel.createdAt;
                 } else {
                     subtitleField = null;
                 }

@@ -20,7 +20,7 @@ import com.evbebex.guliguli.ui.account.ResetPasswordEmailViewModel;
 import io.android.viewmodel.databinding.IncludeHeaderBinding;
 
 /**
- * Binds viewModel.email two-way to inputText, and a submitText click calls goEmail. Dirty bits:
+ * Binds viewModel.email two-way to inputText, and a submitText click calls submitEmail. Dirty bits:
  * 0x1 header, 0x2 email, 0x4 view model, 0x8 full refresh.
  */
 public class PasswordFormBindingImpl extends PasswordFormBinding implements PositionClickListener.PositionClickCallback {
@@ -223,7 +223,7 @@ public class PasswordFormBindingImpl extends PasswordFormBinding implements Posi
 
 
 
-            viewModel.goEmail();
+            viewModel.submitEmail();
         }
     }
     /**

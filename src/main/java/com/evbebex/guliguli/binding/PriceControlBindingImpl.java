@@ -143,8 +143,8 @@ public class PriceControlBindingImpl extends PriceControlBinding implements com.
 
             ObservableField<String> itemPrice = null;
             if (item != null) {
-                // read item.price
-                itemPrice = item.price;
+                // read item.count
+                itemPrice = item.count;
             }
             // Follows the current item's price field, or clears the registration when there is no
             // item.
@@ -154,7 +154,7 @@ public class PriceControlBindingImpl extends PriceControlBinding implements com.
             // When the item or price is null, the argument formatted into str_price is null rather
             // than being skipped.
             if (itemPrice != null) {
-                // read item.price.get()
+                // read item.count.get()
                 itemPriceGet = itemPrice.get();
             }
 

@@ -175,8 +175,8 @@ public class ProductItemBindingImpl extends IconTitleBinding {
             if ((dirtyFlags & 0xbL) != 0) {
                 ObservableField<String> itemTitle = null;
                 if (item != null) {
-                    // read item.title
-                    itemTitle = item.title;
+                    // read item.name
+                    itemTitle = item.name;
                 }
                 // Registering on every pass keeps the listener on the current item's title field.
                 // With no item this is null, and the title text is set to null.
@@ -184,7 +184,7 @@ public class ProductItemBindingImpl extends IconTitleBinding {
 
 
                 if (itemTitle != null) {
-                    // read item.title.get()
+                    // read item.name.get()
                     itemTitleGet = itemTitle.get();
                 }
             }
@@ -192,14 +192,14 @@ public class ProductItemBindingImpl extends IconTitleBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableField<String> image = null;
                 if (item != null) {
-                    // read item.image
-                    image = item.image;
+                    // read item.brandImage
+                    image = item.brandImage;
                 }
                 updateRegistration(2, image);
 
 
                 if (image != null) {
-                    // read item.image.get()
+                    // read item.brandImage.get()
                     imageGet = image.get();
                 }
             }

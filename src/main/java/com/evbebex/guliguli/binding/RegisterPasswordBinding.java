@@ -33,7 +33,7 @@ public abstract class RegisterPasswordBinding extends ViewDataBinding {
     public final TextView submitButton;
 
     @Bindable
-    protected RegisterPasswordViewModel viewModel;
+    protected RegisterPasswordViewModel mViewModel;
 
     protected RegisterPasswordBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                       EditText nameEdit, EditText phoneEdit, IncludeHeaderBinding includeHeader,

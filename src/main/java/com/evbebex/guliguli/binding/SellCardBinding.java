@@ -206,7 +206,7 @@ public class SellCardBinding extends ProductCardBaseBinding implements PositionC
             if ((dirtyFlags & 162) != 0) {
                 ObservableBoolean visibleFlag;
                 if (viewModel != null) {
-                    visibleFlag = viewModel.oldPriceVisible;
+                    visibleFlag = viewModel.hasDiscount;
                 } else {
                     visibleFlag = null;
                 }
@@ -218,7 +218,7 @@ public class SellCardBinding extends ProductCardBaseBinding implements PositionC
             if ((dirtyFlags & 164) != 0) {
                 ObservableField soldCount;
                 if (viewModel != null) {
-                    soldCount = viewModel.sellCount;
+                    soldCount = viewModel.salesVolume;
                 } else {
                     soldCount = null;
                 }
@@ -230,7 +230,7 @@ public class SellCardBinding extends ProductCardBaseBinding implements PositionC
             if ((dirtyFlags & 168) != 0) {
                 ObservableBoolean soldFlag;
                 if (viewModel != null) {
-                    soldFlag = viewModel.sellCountVisible;
+                    soldFlag = viewModel.soldOut;
                 } else {
                     soldFlag = null;
                 }
@@ -255,7 +255,7 @@ public class SellCardBinding extends ProductCardBaseBinding implements PositionC
             if ((dirtyFlags & 224) != 0) {
                 ObservableField oldPrice;
                 if (viewModel != null) {
-                    oldPrice = viewModel.oldPrice;
+                    oldPrice = viewModel.originPrice;
                 } else {
                     oldPrice = null;
                 }

@@ -292,27 +292,27 @@ public class SpikeItemBinding2 extends ItemSpikeTitleBinding {
             if ((dirtyFlags & 0x10aL) != 0) {
 
                 if (detail != null) {
-                    // read detail.title
-                    detailTitle = detail.title;
+                    // read detail.productName
+                    detailTitle = detail.productName;
                 }
                 // Registers even when the field is null, which replaces any field observed before.
                 updateRegistration(1, detailTitle);
 
                 if (detailTitle != null) {
-                    // read detail.title.get()
+                    // read detail.productName.get()
                     detailTitleGet = detailTitle.get();
                 }
             }
             if ((dirtyFlags & 0x10cL) != 0) {
 
                 if (detail != null) {
-                    // read detail.spikeCount
-                    detailSpikeCount = detail.spikeCount;
+                    // read detail.soldQuantity
+                    detailSpikeCount = detail.soldQuantity;
                 }
                 updateRegistration(2, detailSpikeCount);
 
                 if (detailSpikeCount != null) {
-                    // read detail.spikeCount.get()
+                    // read detail.soldQuantity.get()
                     detailSpikeCountGet = detailSpikeCount.get();
                 }
 
@@ -323,26 +323,26 @@ public class SpikeItemBinding2 extends ItemSpikeTitleBinding {
             if ((dirtyFlags & 0x118L) != 0) {
 
                 if (detail != null) {
-                    // read detail.spikeFlag
-                    detailSpikeFlag = detail.spikeFlag;
+                    // read detail.spikeAvailable
+                    detailSpikeFlag = detail.spikeAvailable;
                 }
                 updateRegistration(4, detailSpikeFlag);
 
                 if (detailSpikeFlag != null) {
-                    // read detail.spikeFlag.get()
+                    // read detail.spikeAvailable.get()
                     detailSpikeFlagGet = detailSpikeFlag.get();
                 }
             }
             if ((dirtyFlags & 0x128L) != 0) {
 
                 if (detail != null) {
-                    // read detail.originalPrice
-                    detailOriginalPrice = detail.originalPrice;
+                    // read detail.originPrice
+                    detailOriginalPrice = detail.originPrice;
                 }
                 updateRegistration(5, detailOriginalPrice);
 
                 if (detailOriginalPrice != null) {
-                    // read detail.originalPrice.get()
+                    // read detail.originPrice.get()
                     detailOriginalPriceGet = detailOriginalPrice.get();
                 }
 
@@ -351,13 +351,13 @@ public class SpikeItemBinding2 extends ItemSpikeTitleBinding {
             if ((dirtyFlags & 0x148L) != 0) {
 
                 if (detail != null) {
-                    // read detail.price
-                    detailPrice = detail.price;
+                    // read detail.priceRange
+                    detailPrice = detail.priceRange;
                 }
                 updateRegistration(6, detailPrice);
 
                 if (detailPrice != null) {
-                    // read detail.price.get()
+                    // read detail.priceRange.get()
                     detailPriceGet = detailPrice.get();
                 }
 
@@ -375,13 +375,13 @@ public class SpikeItemBinding2 extends ItemSpikeTitleBinding {
             if ((dirtyFlags & 0x188L) != 0) {
 
                 if (detail != null) {
-                    // read detail.postage
-                    detailPostage = detail.postage;
+                    // read detail.logistics
+                    detailPostage = detail.logistics;
                 }
                 updateRegistration(7, detailPostage);
 
                 if (detailPostage != null) {
-                    // read detail.postage.get()
+                    // read detail.logistics.get()
                     detailPostageGet = detailPostage.get();
                 }
 

@@ -192,7 +192,7 @@ public class SwipeItemBinding extends ItemBaseBinding3 implements PositionClickL
             ObservableField title;
             if ((dirtyFlags & 35) != 0) {
                 if (viewModel != null) {
-                    title = viewModel.title;
+                    title = viewModel.fullName;
                 } else {
                     title = null;
                 }
@@ -204,7 +204,7 @@ public class SwipeItemBinding extends ItemBaseBinding3 implements PositionClickL
             if ((dirtyFlags & 38) != 0) {
                 ObservableField subtitle;
                 if (viewModel != null) {
-                    subtitle = viewModel.subtitle;
+                    subtitle = viewModel.fullAddress;
                 } else {
                     subtitle = null;
                 }
@@ -216,7 +216,7 @@ public class SwipeItemBinding extends ItemBaseBinding3 implements PositionClickL
             if ((dirtyFlags & 42) != 0) {
                 ObservableBoolean badgeVisible;
                 if (viewModel != null) {
-                    badgeVisible = viewModel.badgeVisible;
+                    badgeVisible = viewModel.isDefault;
                 } else {
                     badgeVisible = null;
                 }
@@ -228,7 +228,7 @@ public class SwipeItemBinding extends ItemBaseBinding3 implements PositionClickL
             if ((dirtyFlags & 50) != 0) {
                 ObservableField price;
                 if (viewModel != null) {
-                    price = viewModel.price;
+                    price = viewModel.phone;
                 } else {
                     price = null;
                 }

@@ -22,7 +22,7 @@ import io.android.library.ui.bindingadapter.base.BindingViewAdapter;
  * timeView. Dirty bits: 0x1 title, 0x2 visibility, 0x4 subtitle, 0x8 price, 0x10 view model, 0x20
  * time, 0x40 full rebind.
  */
-public class VideoItemBinding extends ThumbnailBinding implements com.evbebex.guliguli.click.PositionClickListener.PositionClickCallback {
+public class VideoItemBinding extends ItemReplaceGoodsSuccessBinding implements com.evbebex.guliguli.click.PositionClickListener.PositionClickCallback {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -134,7 +134,7 @@ public class VideoItemBinding extends ThumbnailBinding implements com.evbebex.gu
     this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x10 is in every field mask, so each field is re-read from the new view model. A null
-      // view model clears the texts and passes true to onBindVisible.
+      // view model clears the texts and passes false to onBindVisible.
       mDirtyFlags |= 0x10L;
     }
     // 3 is the same id that setVariable accepts.
@@ -271,52 +271,52 @@ public class VideoItemBinding extends ThumbnailBinding implements com.evbebex.gu
         }
         if ((dirtyFlags & 0x52L) != 0) {
             if (viewModel != null) {
-                // read viewModel.visibility
-                viewModelVisibilityEnabled = viewModel.visibility;
+                // read viewModel.enabled
+                viewModelVisibilityEnabled = viewModel.enabled;
             }
             updateRegistration(1, viewModelVisibilityEnabled);
 
             if (viewModelVisibilityEnabled != null) {
-                // read viewModel.visibility.get()
+                // read viewModel.enabled.get()
                 visibilityEnabledGet = viewModelVisibilityEnabled.get();
             }
 
-            // read !viewModel.visibility.get()
-            visibilityEnabled = !visibilityEnabledGet;
+            // read viewModel.enabled.get()
+            visibilityEnabled = visibilityEnabledGet;
         }
         if ((dirtyFlags & 0x54L) != 0) {
             if (viewModel != null) {
-                // read viewModel.subtitle
-                viewModelSubtitle = viewModel.subtitle;
+                // read viewModel.expressName
+                viewModelSubtitle = viewModel.expressName;
             }
             updateRegistration(2, viewModelSubtitle);
 
             if (viewModelSubtitle != null) {
-                // read viewModel.subtitle.get()
+                // read viewModel.expressName.get()
                 viewModelSubtitleGet = viewModelSubtitle.get();
             }
         }
         if ((dirtyFlags & 0x58L) != 0) {
             if (viewModel != null) {
-                // read viewModel.price
-                viewModelPrice = viewModel.price;
+                // read viewModel.shippingSn
+                viewModelPrice = viewModel.shippingSn;
             }
             updateRegistration(3, viewModelPrice);
 
             if (viewModelPrice != null) {
-                // read viewModel.price.get()
+                // read viewModel.shippingSn.get()
                 viewModelPriceGet = viewModelPrice.get();
             }
         }
         if ((dirtyFlags & 0x70L) != 0) {
             if (viewModel != null) {
-                // read viewModel.time
-                viewModelTime = viewModel.time;
+                // read viewModel.createdAt
+                viewModelTime = viewModel.createdAt;
             }
             updateRegistration(5, viewModelTime);
 
             if (viewModelTime != null) {
-                // read viewModel.time.get()
+                // read viewModel.createdAt.get()
                 viewModelTimeGet = viewModelTime.get();
             }
         }
@@ -333,7 +333,7 @@ public class VideoItemBinding extends ThumbnailBinding implements com.evbebex.gu
     if ((dirtyFlags & 0x40L) != 0) {
         this.timeView.setOnClickListener(timeClickListener);
     }
-    // priceView shows viewModel.time, and tagView shows viewModel.price.
+    // priceView shows viewModel.createdAt, and tagView shows viewModel.shippingSn.
     if ((dirtyFlags & 0x70L) != 0) {
         TextViewBindingAdapter.setText(this.priceView, viewModelTimeGet);
     }

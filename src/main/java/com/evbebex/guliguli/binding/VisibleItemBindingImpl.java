@@ -163,14 +163,14 @@ public class VisibleItemBindingImpl extends VisibleItemBinding {
 
                 ObservableBoolean visible = null;
                 if (item != null) {
-                    // read item.visible
-                    visible = item.visible;
+                    // read item.checked
+                    visible = item.checked;
                 }
                 updateRegistration(0, visible);
 
 
                 if (visible != null) {
-                    // read item.visible.get()
+                    // read item.checked.get()
                     itemVisibleGet = visible.get();
                 }
             }
@@ -179,14 +179,14 @@ public class VisibleItemBindingImpl extends VisibleItemBinding {
 
                 ObservableField<String> label = null;
                 if (item != null) {
-                    // read item.label
-                    label = item.label;
+                    // read item.title
+                    label = item.title;
                 }
                 updateRegistration(1, label);
 
 
                 if (label != null) {
-                    // read item.label.get()
+                    // read item.title.get()
                     itemLabelGet = label.get();
                 }
             }

@@ -30,9 +30,9 @@ import io.android.viewmodel.common.RecyclerViewModel;
 import io.android.viewmodel.common.TextViewModel;
 import io.android.vmodel.BaseViewModel;
 import io.android.vmodel.rx.RxVMLifecycle;
-import io.reactivex.b.h;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +60,11 @@ public class BrandHallDetailListViewModel extends HFSRecyclerPageViewModel {
         super.loadData();
         // mergeFirstTwoLists treats the first list as the header items and appends the second to
         // it, so loadDetailItems() must stay the first argument here.
-        k.concat(loadDetailItems(), loadProductItems(brandHallId))
+        Observable.concat(loadDetailItems(), loadProductItems(brandHallId))
                 .toList()
-                .a((h<List, List>) lists -> mergeFirstTwoLists(lists))
-                .a(this::replaceItems)
-                .a(Functions.b(), RxActions.printThrowable());
+                .map((Function<List, List>) lists -> mergeFirstTwoLists(lists))
+                .doOnSuccess(this::replaceItems)
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     @Override
@@ -75,10 +75,10 @@ public class BrandHallDetailListViewModel extends HFSRecyclerPageViewModel {
         // not reloaded.
         loadProductItems(brandHallId)
                 .doOnNext(this::appendItems)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
-    private k<List<BaseViewModel>> loadDetailItems() {
+    private Observable<List<BaseViewModel>> loadDetailItems() {
         return CommonApi.getInstance().getBrandHallDetail2(brandHallId)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .compose(RxFilter.filterNotNull())
@@ -106,14 +106,14 @@ public class BrandHallDetailListViewModel extends HFSRecyclerPageViewModel {
      * Requests the page returned by getPage() for this brand and turns each product into a
      * ProductViewModel inside one emitted list.
      */
-    private k<List<BaseViewModel>> loadProductItems(int brandId) {
+    private Observable<List<BaseViewModel>> loadProductItems(int brandId) {
         return ProductApi.getInstance().getProductsByBrand(brandId, getPage())
                 .compose(RxPage.handlePage(this))
                 .compose(RxCollections.filterNotEmpty())
                 .compose(RxCollections.emitItems())
                 .map(this::createProductViewModel)
                 .toList()
-                .b();
+                .toObservable();
     }
 
     private BaseViewModel createProductViewModel(ProductEntity productEntity) {

@@ -18,7 +18,7 @@ import io.android.viewmodel.common.HeaderItemViewModel;
 import io.android.viewmodel.common.HeaderViewModel;
 import io.android.vmodel.ViewModelHelper;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,14 +45,14 @@ public class BrandHallListViewModel extends HFRecyclerPageViewModel {
     @Override
     @SuppressLint("CheckResult")
     public void loadData() {
-        k.just(brandHallList)
+        Observable.just(brandHallList)
                 .compose(RxCollections.filterNotEmpty())
                 .compose(RxCollections.emitItems())
                 .map(this::createItemViewModel)
                 .toList()
-                .a(this::showBrandHalls)
-                .a(this::updateEmptyState)
-                .a(Functions.b(), RxActions.printThrowable());
+                .doOnSuccess(this::showBrandHalls)
+                .doFinally(this::updateEmptyState)
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     @Override

@@ -58,7 +58,7 @@ public class BrandHallPageViewModel extends BaseViewModel<ActivityInterface<Cont
         CommonApi.getInstance().getBrandHall2()
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .doOnNext(this::applySortAndGroup)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     /**

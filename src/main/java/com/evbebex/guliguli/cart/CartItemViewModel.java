@@ -131,7 +131,7 @@ public class CartItemViewModel extends BaseViewModel<ViewInterface<CartItemBindi
             titleCallback = new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable observable, int i) {
-                    getView().getBinding().nameView.setNationTitle(nationLogo.get(), name.get());
+                    getView().getBinding().nameView.setTextWithIcon(nationLogo.get(), name.get());
                 }
             };
         }
@@ -150,7 +150,7 @@ public class CartItemViewModel extends BaseViewModel<ViewInterface<CartItemBindi
      */
     @Override
     public void onViewAttached(View itemView) {
-        getView().getBinding().nameView.setNationTitle(nationLogo.get(), name.get());
+        getView().getBinding().nameView.setTextWithIcon(nationLogo.get(), name.get());
         getView().getBinding().actionButton.setEnabled(!deleteMode);
         getView().getBinding().actionButton.setSelected(isSelected());
     }

@@ -53,7 +53,7 @@ public class CreditPayViewModel2 extends HFSRecyclerPageViewModel<ActivityInterf
     public void startPolling() {
         pollDisposable = Observable.just(0L)
                 .delay(15, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(this::pollOrder)
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--getOrderInfo--"));

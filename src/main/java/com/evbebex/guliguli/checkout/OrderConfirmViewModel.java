@@ -394,7 +394,7 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
                 .setConfirmAction(newAddressAction());
     }
 
-    private io.reactivex.b.a newAddressAction() {
+    private io.reactivex.functions.Action newAddressAction() {
         return () -> chooseAddress();
     }
 

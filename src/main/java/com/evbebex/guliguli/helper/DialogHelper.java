@@ -66,31 +66,31 @@ public class DialogHelper {
     /**
      * Options are passed as a single level; the listener receives the selection.
      */
-    public static void showListPicker(Context context, List<String> options, com.a.a.d.e listener) {
-        com.a.a.f.b pvOptions = new com.a.a.b.a(context, listener)
-                .b(ResHelper.getString(R.string.str_cancel))
-                .a(ResHelper.getString(R.string.str_sure))
-                .c(16)
-                .b(ResHelper.getColor(R.color.color_009CE0))
-                .a(ResHelper.getColor(R.color.color_009CE0))
-                .a();
-        pvOptions.a(options);
-        pvOptions.d();
+    public static void showListPicker(Context context, List<String> options, com.bigkoo.pickerview.listener.OnOptionsSelectListener listener) {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, listener)
+                .setCancelText(ResHelper.getString(R.string.str_cancel))
+                .setSubmitText(ResHelper.getString(R.string.str_sure))
+                .setContentTextSize(16)
+                .setCancelColor(ResHelper.getColor(R.color.color_009CE0))
+                .setSubmitColor(ResHelper.getColor(R.color.color_009CE0))
+                .build();
+        pvOptions.setPicker(options);
+        pvOptions.show();
     }
 
     /**
      * The lists must be index-aligned as CityManager builds them. cityChildren.get(i) belongs to
      * cities.get(i), and areaChildren.get(i).get(j) belongs to cityChildren.get(i).get(j).
      */
-    public static void showCityPicker(Context context, List<CityEntity> cities, List<List<CityEntity>> cityChildren, List<List<List<CityEntity>>> areaChildren, com.a.a.d.e listener) {
-        com.a.a.f.b pvOptions = new com.a.a.b.a(context, listener)
-                .b(ResHelper.getString(R.string.str_cancel))
-                .a(ResHelper.getString(R.string.str_sure))
-                .c(16)
-                .b(ResHelper.getColor(R.color.color_009CE0))
-                .a(ResHelper.getColor(R.color.color_009CE0))
-                .a();
-        pvOptions.a(cities, cityChildren, areaChildren);
-        pvOptions.d();
+    public static void showCityPicker(Context context, List<CityEntity> cities, List<List<CityEntity>> cityChildren, List<List<List<CityEntity>>> areaChildren, com.bigkoo.pickerview.listener.OnOptionsSelectListener listener) {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, listener)
+                .setCancelText(ResHelper.getString(R.string.str_cancel))
+                .setSubmitText(ResHelper.getString(R.string.str_sure))
+                .setContentTextSize(16)
+                .setCancelColor(ResHelper.getColor(R.color.color_009CE0))
+                .setSubmitColor(ResHelper.getColor(R.color.color_009CE0))
+                .build();
+        pvOptions.setPicker(cities, cityChildren, areaChildren);
+        pvOptions.show();
     }
 }

@@ -23,40 +23,40 @@ public class ImageUploader {
      * according to the token's drive. If the source file is missing or compression fails, the
      * stream completes without emitting a URL.
      */
-    public static io.reactivex.k<String> uploadImage(Context context, String url) {
-        return io.reactivex.k.just(url)
-                .subscribeOn(io.reactivex.e.a.b())
+    public static io.reactivex.Observable<String> uploadImage(Context context, String url) {
+        return io.reactivex.Observable.just(url)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(path -> compressIfNeeded(context, path))
                 .filter(p -> isNotEmpty(p))
                 .concatMap(path -> fetchUploadToken(path))
                 .concatMap(token -> uploadByDrive(token))
-                .observeOn(io.reactivex.a.b.a.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    private static io.reactivex.k<String> uploadByDrive(UploadTokenEntity token) {
+    private static io.reactivex.Observable<String> uploadByDrive(UploadTokenEntity token) {
         // Any drive other than "oss", ignoring case, goes to Qiniu; a null drive throws.
         boolean isOss = token.getDrive().equalsIgnoreCase("oss");
         return isOss ? uploadToOss(token) : uploadToQiniu(token);
     }
 
-    private static io.reactivex.k<String> uploadToOss(UploadTokenEntity token) {
+    private static io.reactivex.Observable<String> uploadToOss(UploadTokenEntity token) {
         return UploadApi.getInstance().uploadFile(token, token.getLocalFilePath());
     }
 
-    private static io.reactivex.k<String> uploadToQiniu(UploadTokenEntity uploadToken) {
+    private static io.reactivex.Observable<String> uploadToQiniu(UploadTokenEntity uploadToken) {
         // The URL generator returns the key unchanged. buildUrl then prepends getAccessUrl(),
         // giving prefix + key.
         RxQiNiu.getInstance().setUrlGenerator(key -> key);
 
         // step 1. upload to qiniu
-        io.reactivex.k<UploadResult> observable =
+        io.reactivex.Observable<UploadResult> observable =
                 RxQiNiu.getInstance().upload(new UploadRequest(uploadToken.getLocalFilePath()), ImageUploader::identity,
-                        io.reactivex.k.just(uploadToken.getForm().getToken()));
+                        io.reactivex.Observable.just(uploadToken.getForm().getToken()));
         // step 2. build url
         return observable.map(result -> buildUrl(uploadToken, result));
     }
 
-    private static io.reactivex.p<UploadTokenEntity> fetchUploadToken(String path) throws Exception {
+    private static io.reactivex.ObservableSource<UploadTokenEntity> fetchUploadToken(String path) throws Exception {
         return CommonApi.getInstance().getUploadToken2(path);
     }
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 
 import com.evbebex.guliguli.R;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.Rationale;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class PermissionHelper {
     }
 
     private void showSettingDialog(Context context, PermissionCallback callback, List<String> permissions) {
-        List<String> permissionNames = d_2.a(context, permissions);
+        List<String> permissionNames = Permission.transformText(context, permissions);
         // The name list is put into the message through its toString form.
         String message = String.format(context.getString(R.string.str_setting_dialog_msg), permissionNames);
         new AlertDialog.Builder(context)
@@ -67,15 +67,15 @@ public class PermissionHelper {
 
     public static boolean hasPermissions(Context context, List<String> permissions) {
         // The list is copied into an array for the check; an empty list produces an empty array.
-        return b_2.a(context, permissions.toArray(new String[permissions.size()]));
+        return AndPermission.hasPermissions(context, permissions.toArray(new String[permissions.size()]));
     }
 
     private void requestPermissions(Context context, PermissionCallback callback, List<String> permissions) {
-        b_2.a(context)
-                .a()
-                .a()
-                .a(() -> notifyResult(callback, context, permissions))
-                .b();
+        AndPermission.with(context)
+                .runtime()
+                .setting()
+                .onComeback(() -> notifyResult(callback, context, permissions))
+                .start();
     }
 
     private static void onGranted(PermissionCallback callback, Context context, List<String> permissions) {
@@ -94,13 +94,13 @@ public class PermissionHelper {
      * onGranted, and denied results go through handleDenied. Returns this for chaining.
      */
     public PermissionHelper request(Context context, PermissionCallback callback, String[]... permissions) {
-        b_2.a(context)
-                .a()
-                .a(permissions)
-                .a(new RationaleDialogListener(callback))
-                .a(permissions1 -> onGranted(callback, context, permissions1))
-                .b(permissions12 -> checkPermissions(context, callback, permissions12))
-                .c_();
+        AndPermission.with(context)
+                .runtime()
+                .permission(permissions)
+                .rationale(new RationaleDialogListener(callback))
+                .onGranted(permissions1 -> onGranted(callback, context, permissions1))
+                .onDenied(permissions12 -> checkPermissions(context, callback, permissions12))
+                .start();
         return this;
     }
 
@@ -113,7 +113,7 @@ public class PermissionHelper {
             if (callback != null) {
                 callback.onGranted();
             }
-        } else if (b_2.a(context, permissions)) {
+        } else if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
             showSettingDialog(context, callback, permissions);
         } else if (callback != null) {
             callback.onDenied();
@@ -127,7 +127,7 @@ public class PermissionHelper {
      * Explains the requested permissions in a dialog the user cannot dismiss without choosing, so
      * the request always continues or is cancelled.
      */
-    static class RationaleDialogListener implements f_2 {
+    static class RationaleDialogListener implements Rationale {
 
         private PermissionCallback callback;
 
@@ -136,9 +136,9 @@ public class PermissionHelper {
         }
 
         @Override
-        public void showRationale(Context context, Object permissions, com.yanzhenjie.permission.g permissionListener) {
+        public void showRationale(Context context, Object permissions, com.yanzhenjie.permission.RequestExecutor permissionListener) {
             // The permissions arrive as Object and are cast unchecked to a list of names.
-            List<String> permissionNames = d_2.a(context, (List<String>) permissions);
+            List<String> permissionNames = Permission.transformText(context, (List<String>) permissions);
             String message = String.format(context.getString(R.string.str_rationale_dialog_msg), permissionNames);
             new AlertDialog.Builder(context)
                     .setCancelable(false)
@@ -153,9 +153,9 @@ public class PermissionHelper {
          * Confirming only lets the request continue. The caller's callback is reached later
          * through the request's own handlers.
          */
-        private static void onRationaleConfirm(com.yanzhenjie.permission.g permissionListener, DialogInterface d, int w) {
+        private static void onRationaleConfirm(com.yanzhenjie.permission.RequestExecutor permissionListener, DialogInterface d, int w) {
             if (permissionListener != null) {
-                permissionListener.b();
+                permissionListener.execute();
             }
         }
 
@@ -163,9 +163,9 @@ public class PermissionHelper {
          * Cancelling stops the pending request and also reports denied to the caller, because no
          * later handler will run.
          */
-        private void onRationaleCancel(com.yanzhenjie.permission.g permissionListener, DialogInterface d, int w) {
+        private void onRationaleCancel(com.yanzhenjie.permission.RequestExecutor permissionListener, DialogInterface d, int w) {
             if (permissionListener != null) {
-                permissionListener.c();
+                permissionListener.cancel();
             }
             if (callback != null) {
                 callback.onDenied();

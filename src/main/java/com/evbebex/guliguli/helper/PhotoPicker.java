@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.evbebex.guliguli.common.PicassoEngine;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.Permission;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -37,7 +37,7 @@ public class PhotoPicker {
      * Exceptions thrown by the callback are logged and swallowed here, so a failure to start the
      * picker never reaches the caller.
      */
-    private static void requestCameraPermission(Context context, io.reactivex.b.g<Boolean> granted) {
+    private static void requestCameraPermission(Context context, io.reactivex.functions.Consumer<Boolean> granted) {
         PermissionHelper.getInstance()
             .request(context, new PermissionHelper.PermissionCallback() {
                 @Override
@@ -54,7 +54,7 @@ public class PhotoPicker {
                 public void onDenied() {
                     showPermissionDenied(context);
                 }
-            }, d_2.a.b, d_2.a.i);
+            }, Permission.Group.CAMERA, Permission.Group.STORAGE);
     }
 
     public static void startMatisse(Activity activity, int maxSelectable,
@@ -62,13 +62,13 @@ public class PhotoPicker {
         // The authority passed to CaptureStrategy must match a FileProvider authority registered
         // by the app, or camera capture cannot share the photo file.
         Matisse
-            .a(activity)
-            .a(mimeTypes)
-            .a(isZoom)
-            .a(new CaptureStrategy(true, "com.evbebex.guliguli.fileprovider"))
-            .a(maxSelectable)
-            .a(new PicassoEngine())
-            .b(requestCode);
+            .from(activity)
+            .choose(mimeTypes)
+            .capture(isZoom)
+            .captureStrategy(new CaptureStrategy(true, "com.evbebex.guliguli.fileprovider"))
+            .maxSelectable(maxSelectable)
+            .imageEngine(new PicassoEngine())
+            .forResult(requestCode);
     }
 
     private static void showPermissionDenied(Context context) {

@@ -16,8 +16,8 @@ import java.util.List;
 public class SearchHistory {
 
     private static List<String> searchHistory = new ArrayList<>();
-    private io.reactivex.m<List<String>> historyEmitter;
-    private io.reactivex.k<List<String>> historyObservable;
+    private io.reactivex.ObservableEmitter<List<String>> historyEmitter;
+    private io.reactivex.Observable<List<String>> historyObservable;
     private boolean loaded = false;
     /**
      * The holder creates the instance on the first getInstance() call, which also loads the saved
@@ -49,18 +49,18 @@ public class SearchHistory {
 
 
     @SuppressLint("CheckResult")
-    public io.reactivex.disposables.b observeHistory(io.reactivex.b.g<? super List<String>> consumer) {
+    public io.reactivex.disposables.Disposable observeHistory(io.reactivex.functions.Consumer<? super List<String>> consumer) {
         // Built once and shared by all subscribers. historyEmitter holds the emitter set on
         // subscription, so observeHistory must run before addSearch or clearHistory emit through
         // it.
         if (historyObservable == null) {
-            historyObservable = io.reactivex.k.create(new io.reactivex.n<List<String>>() {
+            historyObservable = io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<List<String>>() {
                 @Override
-                public void subscribe(io.reactivex.m<List<String>> emitter) throws Exception {
+                public void subscribe(io.reactivex.ObservableEmitter<List<String>> emitter) throws Exception {
                     historyEmitter = emitter;
-                    historyEmitter.a(searchHistory);
+                    historyEmitter.onNext(searchHistory);
                 }
-            }).subscribeOn(io.reactivex.e.a.b()).observeOn(io.reactivex.a.b.a.a())
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .share();
 
         }
@@ -89,14 +89,14 @@ public class SearchHistory {
         searchHistory.add(0, search);
 
         saveHistory();
-        historyEmitter.a(searchHistory);
+        historyEmitter.onNext(searchHistory);
 
     }
 
     public void clearHistory() {
         searchHistory.clear();
         Config.putString("search_history", Gsons.toJson(searchHistory));
-        historyEmitter.a(searchHistory);
+        historyEmitter.onNext(searchHistory);
     }
 
 

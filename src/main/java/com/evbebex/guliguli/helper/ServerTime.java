@@ -32,7 +32,7 @@ public class ServerTime {
 
 
     private static long currentSeconds;
-    static io.reactivex.disposables.b timerSubscription;
+    static io.reactivex.disposables.Disposable timerSubscription;
 
     public static long getCurrentSeconds() {
         return currentSeconds;
@@ -49,9 +49,9 @@ public class ServerTime {
 
         // The initial delay is 0, so the first tick comes almost at once and the counter reads one
         // past the seed.
-        timerSubscription = io.reactivex.k.interval(0L, 1L, TimeUnit.SECONDS)
+        timerSubscription = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .doOnNext(ServerTime::tick)
-            .subscribe(Functions.b(), RxActions.printThrowable());
+            .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private static void tick(Long aLong) throws Exception {

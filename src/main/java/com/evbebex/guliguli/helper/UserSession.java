@@ -63,7 +63,7 @@ public class UserSession {
 
     private static volatile UserSession instance;
 
-    private static void runIfOk(io.reactivex.b.a onOk, ActivityResult r) throws Exception {
+    private static void runIfOk(io.reactivex.functions.Action onOk, ActivityResult r) throws Exception {
         if (r.isResultOK() && onOk != null) onOk.run();
     }
 
@@ -100,8 +100,8 @@ public class UserSession {
      * exceptions.
      */
     @SuppressLint("CheckResult")
-    public boolean requireLogin(Activity fromAct, io.reactivex.b.a onLoggedIn,
-                                io.reactivex.b.a loggedInResult) {
+    public boolean requireLogin(Activity fromAct, io.reactivex.functions.Action onLoggedIn,
+                                io.reactivex.functions.Action loggedInResult) {
         if (!isLoggedIn()) {
             RxActivityResult.startIntent(fromAct, LoginActivity.newIntent(fromAct))
                 .subscribe(r -> runIfOk(loggedInResult, r));

@@ -74,7 +74,7 @@ public class CatalogPageViewModel extends LazyViewModel<ViewInterface<RecyclerPa
 		// from the previous load.
 		bindPages();
 		CategoryApi.getInstance()
-				.getCategory()
+				.getCategory2()
 				.compose(RxVMLifecycle.bindViewModel(this))
 				.compose(RxCollections.filterNotEmpty())
 				.doOnNext(list -> onDataLoaded(list))

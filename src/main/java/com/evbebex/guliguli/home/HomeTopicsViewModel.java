@@ -63,13 +63,13 @@ public class HomeTopicsViewModel extends BaseViewModel<ViewInterface<HomePagerBa
 	@SuppressLint("CheckResult")
 	public void loadTopics() {
 		CommonApi.getInstance()
-				.getTopics()
+				.getTopics2()
 				.compose(RxVMLifecycle.bindViewModel(this))
 				.compose(RxCollections.filterNotEmpty())
 				.compose(RxCollections.emitItems())
 				.map(entity -> createTopicPage(entity))
 				.toList()
-				.a((Consumer<List<BaseViewModel>>) modelList -> onTopicsLoaded(modelList))
+				.doOnSuccess((Consumer<List<BaseViewModel>>) modelList -> onTopicsLoaded(modelList))
 				.doOnError(e -> onLoadError(e))
 				.subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
 	}

@@ -59,8 +59,8 @@ public class MineViewModel extends HFSRecyclerPageViewModel<ViewInterface<Includ
 	@SuppressLint("CheckResult")
 	public void loadProfile() {
 		UserApi.getInstance()
-				.getMyProfile()
-				.subscribeOn(io.reactivex.e.a.b())
+				.getMyProfile2()
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(RxFilter.filterNotNull())
 				.doOnNext(profile -> applyProfile(profile))
@@ -74,7 +74,7 @@ public class MineViewModel extends HFSRecyclerPageViewModel<ViewInterface<Includ
 	 */
 	private void applyProfile(ProfileEntity profile) throws Exception {
 		headerViewModel.updateProfile(profile);
-		signItem.setMessage(profile.getMessage());
+		signItem.setCount(profile.getMessage());
 		signCount = profile.getSignCount();
 		// True while the server clock is still before the start of the day after the last sign-in.
 		// Example: signed at 10:00 and checked at 23:00 the same day gives true; checked after

@@ -5,7 +5,7 @@ import com.evbebex.guliguli.entity.param.AddressParam;
 
 import io.android.http.entity.dto.PagePhpDTO;
 import io.android.http.entity.response.HttpResponse;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -24,27 +24,27 @@ public interface AddressModule {
      * from listing them.
      */
     @POST("api/my/address")
-    k<HttpResponse<Object>> addAddress(@Body AddressParam param);
+    Observable<HttpResponse<Object>> addAddress(@Body AddressParam param);
 
     /**
      * Elements come back untyped, unlike the paged and typed getAddressList.
      */
     @GET("api/my/address/address_list")
-    k<HttpResponse<List<Object>>> getAllAddressList();
+    Observable<HttpResponse<List<Object>>> getAllAddressList();
 
     /**
      * addressId fills the {id} segment; edit, delete and detail address the same resource and
      * differ only by verb.
      */
     @PUT("api/my/address/{id}")
-    k<HttpResponse<Object>> editAddress(@Path("id") int addressId, @Body AddressParam param);
+    Observable<HttpResponse<Object>> editAddress(@Path("id") int addressId, @Body AddressParam param);
 
     @DELETE("api/my/address/{id}")
-    k<HttpResponse<Object>> deleteAddress(@Path("id") int addressId);
+    Observable<HttpResponse<Object>> deleteAddress(@Path("id") int addressId);
 
     @GET("api/my/address/{id}")
-    k<HttpResponse<AddressEntity>> getAddressDetail(@Path("id") int addressId);
+    Observable<HttpResponse<AddressEntity>> getAddressDetail(@Path("id") int addressId);
 
     @GET("api/my/address")
-    k<HttpResponse<PagePhpDTO<AddressEntity>>> getAddressList(@Query("page") int page);
+    Observable<HttpResponse<PagePhpDTO<AddressEntity>>> getAddressList(@Query("page") int page);
 }

@@ -14,7 +14,7 @@ import com.evbebex.guliguli.entity.param.UnbindParam;
 
 import io.android.http.entity.dto.PagePhpDTO;
 import io.android.http.entity.response.HttpResponse;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -26,45 +26,45 @@ import retrofit2.http.Query;
 public interface SettingModule {
 
     @GET("api/personal_setting/index")
-    k<HttpResponse<SettingEntity>> getSettingInfo();
+    Observable<HttpResponse<SettingEntity>> getSettingInfo();
 
     @GET("api/my/favourites")
-    k<HttpResponse<PagePhpDTO<CollectEntity>>> getCollectLists(@Query("page") int page);
+    Observable<HttpResponse<PagePhpDTO<CollectEntity>>> getCollectLists(@Query("page") int page);
 
     @GET("api/personal_setting/messages")
-    k<HttpResponse<PagePhpDTO<MessageEntity>>> getMessageLists(@Query("page") int page);
+    Observable<HttpResponse<PagePhpDTO<MessageEntity>>> getMessageLists(@Query("page") int page);
 
     @GET("api/personal_setting/account_info")
-    k<HttpResponse<AccountInfoEntity>> getAccountInfo();
+    Observable<HttpResponse<AccountInfoEntity>> getAccountInfo();
 
     /**
      * Sends a RegisterParam, the same body type UserModule.resetPassword uses, so a change to that
      * class affects both calls.
      */
     @PUT("api/personal_setting/modify_password")
-    k<HttpResponse<Object>> editPassword(@Body RegisterParam param);
+    Observable<HttpResponse<Object>> editPassword(@Body RegisterParam param);
 
     /**
      * Not the same call as UserModule.bindAccount: this one posts an AuthParam to the
      * personal_setting path.
      */
     @POST("api/personal_setting/bind_socialite")
-    k<HttpResponse<Object>> bindAccount(@Body AuthParam param);
+    Observable<HttpResponse<Object>> bindAccount(@Body AuthParam param);
 
     @POST("api/personal_setting/revoke_socialite")
-    k<HttpResponse<Object>> unbindAccount(@Body UnbindParam param);
+    Observable<HttpResponse<Object>> unbindAccount(@Body UnbindParam param);
 
     @PUT("api/personal_setting/modify_binding")
-    k<HttpResponse<Object>> editEmail(@Body EditEmailParam param);
+    Observable<HttpResponse<Object>> editEmail(@Body EditEmailParam param);
 
     @POST("api/personal_setting/feedback")
-    k<HttpResponse<Object>> feedback(@Body FeedbackParam param);
+    Observable<HttpResponse<Object>> feedback(@Body FeedbackParam param);
 
     /**
      * is_header is sent as a string; Retrofit leaves a null query value out of the URL.
      */
     @GET("api/my/group-buy")
-    k<HttpResponse<PagePhpDTO<GroupEntity>>> getGroupList(@Query("is_header") String is_header,
+    Observable<HttpResponse<PagePhpDTO<GroupEntity>>> getGroupList(@Query("is_header") String is_header,
                                                           @Query("page") int page);
 
     /**
@@ -72,6 +72,6 @@ public interface SettingModule {
      * parameter.
      */
     @GET("api/activities/{id}")
-    k<HttpResponse<PagePhpDTO<GroupRoomEntity>>> getMoreGroupList(@Path("id") int id, @Query("page") int page);
+    Observable<HttpResponse<PagePhpDTO<GroupRoomEntity>>> getMoreGroupList(@Path("id") int id, @Query("page") int page);
 
 }

@@ -13,7 +13,7 @@ import com.evbebex.guliguli.entity.param.PerfectAuthParam;
 import com.evbebex.guliguli.entity.param.RegisterParam;
 
 import io.android.http.entity.response.HttpResponse;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -23,49 +23,49 @@ import retrofit2.http.Query;
 public interface UserModule {
 
     @POST("api/auth/login")
-    k<HttpResponse<UserEntity>> login(@Body LoginParam param);
+    Observable<HttpResponse<UserEntity>> login(@Body LoginParam param);
 
     @POST("api/auth/register_socialite")
-    k<HttpResponse<UserEntity>> perfectAuthInfo(@Body PerfectAuthParam param);
+    Observable<HttpResponse<UserEntity>> perfectAuthInfo(@Body PerfectAuthParam param);
 
     /**
      * Distinct from SettingModule.bindAccount: different path and a BindAccountParam body, and it
      * returns a UserEntity.
      */
     @POST("api/auth/bind_socialite")
-    k<HttpResponse<UserEntity>> bindAccount(@Body BindAccountParam param);
+    Observable<HttpResponse<UserEntity>> bindAccount(@Body BindAccountParam param);
 
     @POST("api/common/code")
-    k<HttpResponse<Object>> getCode(@Body CodeParam param);
+    Observable<HttpResponse<Object>> getCode(@Body CodeParam param);
 
     @POST("api/auth/oauth")
-    k<HttpResponse<UserEntity>> authLogin(@Body AuthParam param);
+    Observable<HttpResponse<UserEntity>> authLogin(@Body AuthParam param);
 
     @POST("api/auth/register")
-    k<HttpResponse<UserEntity>> register(@Body RegisterParam param);
+    Observable<HttpResponse<UserEntity>> register(@Body RegisterParam param);
 
     @POST("api/auth/check_email")
-    k<HttpResponse<Object>> checkEmail(@Body CheckEmailParam param);
+    Observable<HttpResponse<Object>> checkEmail(@Body CheckEmailParam param);
 
     /**
      * Takes the same RegisterParam body as SettingModule.editPassword.
      */
     @POST("api/auth/reset_password")
-    k<HttpResponse<Object>> resetPassword(@Body RegisterParam param);
+    Observable<HttpResponse<Object>> resetPassword(@Body RegisterParam param);
 
     @GET("api/my/profile")
-    k<HttpResponse<ProfileEntity>> getMyProfile();
+    Observable<HttpResponse<ProfileEntity>> getMyProfile();
 
     /**
      * Same path as getMyProfile; the POST edits the profile, and the reply is a UserEntity rather
      * than a ProfileEntity.
      */
     @POST("api/my/profile")
-    k<HttpResponse<UserEntity>> editMyProfile(@Body EditProfileParam param);
+    Observable<HttpResponse<UserEntity>> editMyProfile(@Body EditProfileParam param);
 
     /**
      * The token travels as a query parameter, so it is part of the request URL.
      */
     @GET("api/supplier/check_user_frozen")
-    k<HttpResponse<UserFrozenEntity>> isUserFrozen(@Query("token") String token);
+    Observable<HttpResponse<UserFrozenEntity>> isUserFrozen(@Query("token") String token);
 }

@@ -76,7 +76,7 @@ public class SearchHomePage extends LazyHFRecyclerViewModel {
                 .getHotSearch2()
                 .compose(RxCollections.filterNotEmpty())
                 .doOnNext(this::onHotWordsLoaded)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private void onHotWordsLoaded(List words) throws Exception {

@@ -27,8 +27,8 @@ import io.android.viewmodel.common.RecyclerViewModel;
 import io.android.vmodel.BaseViewModel;
 import io.android.vmodel.ViewModelHelper;
 import io.android.vmodel.rx.RxVMLifecycle;
-import io.reactivex.b.b;
-import io.reactivex.b.g;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
@@ -81,9 +81,9 @@ public class SearchResultPage extends HFSRecyclerPageViewModel {
                 .compose(RxCollections.emitItems())
                 .map(this::createProductViewModel)
                 .toList()
-                .a(RxStatus.sHandleError(this))
-                .a((g<List>) this::onResultsLoaded)
-                .a(Functions.b(), RxActions.printThrowable());
+                .compose(RxStatus.sHandleError(this))
+                .doOnSuccess((Consumer<List>) this::onResultsLoaded)
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private BaseViewModel createProductViewModel(ProductEntity product) {
@@ -160,7 +160,7 @@ public class SearchResultPage extends HFSRecyclerPageViewModel {
         toggleEmptyView();
     }
 
-    private g<String> createKeywordConsumer() {
+    private Consumer<String> createKeywordConsumer() {
         return k -> onKeywordSubmitted(k);
     }
 
@@ -183,7 +183,7 @@ public class SearchResultPage extends HFSRecyclerPageViewModel {
         filterSort = "";
     }
 
-    private b<String, String> createFilterConsumer() {
+    private BiConsumer<String, String> createFilterConsumer() {
         return (c, s) -> onFilterChanged(c, s);
     }
 

@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import com.evbebex.guliguli.R;
 import com.evbebex.guliguli.bean.product.ProductEntity;
 import com.evbebex.guliguli.common.RxPage;
-import com.evbebex.guliguli.factory.EmptyViewFactory;
-import com.evbebex.guliguli.module.api.ApiModule;
+import com.evbebex.guliguli.helper.EmptyViewHelper;
+import com.evbebex.guliguli.module.api.ProductApi;
 import com.evbebex.guliguli.view.GridSpacingDecoration;
-import com.evbebex.guliguli.viewmodel.base.RecyclerPageViewModel;
-import com.evbebex.guliguli.viewmodel.component.SearchBarViewModel;
-import com.evbebex.guliguli.viewmodel.item.product.ProductItemViewModel;
+import com.evbebex.guliguli.viewmodel.base.HFSRecyclerPageViewModel;
+import com.evbebex.guliguli.viewmodel.common.SortViewModel;
+import com.evbebex.guliguli.product.viewmodel2.ProductViewModel;
 
 import io.android.library.ui.view.ActivityInterface;
 import io.android.rx.RxActions;
@@ -36,7 +36,7 @@ import java.util.List;
  * Product search results in a two-column grid. keyword and sortType stay null until the search bar
  * reports a search, so the first load on attach sends null for both.
  */
-public class SearchResultPage extends RecyclerPageViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> {
+public class SearchResultPage extends HFSRecyclerPageViewModel<ActivityInterface<IncludeHfSwipeRecyclerBinding>> {
     private String title;
     private String keyword;
     private String sortType;
@@ -65,7 +65,7 @@ public class SearchResultPage extends RecyclerPageViewModel<ActivityInterface<In
     public void initEmpty(ViewGroup view) {
         super.initEmpty(view);
 
-        ViewModelHelper.bind(view, this, EmptyViewFactory.getInstance().getEmptyView("search"));
+        ViewModelHelper.bind(view, this, EmptyViewHelper.getInstance().getEmptyView("search"));
     }
 
     @Override
@@ -84,14 +84,14 @@ public class SearchResultPage extends RecyclerPageViewModel<ActivityInterface<In
     public void loadData() {
         // Each request uses the current page plus the last keyword and sort, so load-more pages
         // keep the same criteria. Errors are only printed here.
-        ApiModule.getInstance()
+        ProductApi.getInstance()
                 .searchProducts(type, getPage(), keyword, sortType)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .compose(RxPage.handlePage(this))
                 .compose(RxCollections.emitItems())
                 .map(this::toItemViewModel)
                 .toList()
-                .a(this::showItems)
+                .doOnSuccess(this::showItems)
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
@@ -120,7 +120,7 @@ public class SearchResultPage extends RecyclerPageViewModel<ActivityInterface<In
     }
 
     private BaseViewModel toItemViewModel(ProductEntity entity) {
-        return new ProductItemViewModel(entity);
+        return new ProductViewModel(entity);
     }
 
     /**
@@ -145,7 +145,7 @@ public class SearchResultPage extends RecyclerPageViewModel<ActivityInterface<In
     }
 
     private BaseViewModel buildSearchViewModel() {
-        return new SearchBarViewModel(searchCallback());
+        return new SortViewModel(searchCallback());
     }
 
     // 搜索条件变化时重新加载列表

@@ -11,10 +11,10 @@ import com.evbebex.guliguli.R;
 import com.evbebex.guliguli.bean.product.ProductEntity;
 import com.evbebex.guliguli.common.RxPage;
 import com.evbebex.guliguli.common.RxStatus;
-import com.evbebex.guliguli.module.api.ApiModule;
-import com.evbebex.guliguli.view.widget.DividerDecoration;
-import com.evbebex.guliguli.viewmodel.base.RecyclerPageViewModel;
-import com.evbebex.guliguli.viewmodel.item.product.SpikeProductItemViewModel;
+import com.evbebex.guliguli.module.api.ProductApi;
+import com.evbebex.guliguli.view.widget.DividerItemDecoration;
+import com.evbebex.guliguli.viewmodel.base.HFSRecyclerPageViewModel;
+import com.evbebex.guliguli.product.viewmodel2.SpikeItemViewModel;
 
 import io.android.rx.RxActions;
 import io.android.rx.RxCollections;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 限时秒杀商品列表
  */
-public class TimeLimitedSpikePage extends RecyclerPageViewModel {
+public class TimeLimitedSpikePage extends HFSRecyclerPageViewModel {
     /**
      * Paged list of products tagged "spike_buy", one item per row.
      */
@@ -41,7 +41,7 @@ public class TimeLimitedSpikePage extends RecyclerPageViewModel {
         // The guard avoids stacking dividers on re-attach; the transparent 12dp divider works only
         // as a gap.
         if (getRecyclerView().getItemDecorationCount() == 0)
-            getRecyclerView().addItemDecoration(new DividerDecoration(getContext(), LinearLayout.VERTICAL)
+            getRecyclerView().addItemDecoration(new DividerItemDecoration(getContext(), LinearLayout.VERTICAL)
                     .setColorRes(R.color.transparent)
                     .setSizeRes(R.dimen.dp_12)
                     .setMarginRes(R.dimen.dp_12));
@@ -67,17 +67,17 @@ public class TimeLimitedSpikePage extends RecyclerPageViewModel {
     @Override
     @SuppressLint("CheckResult")
     public void loadData() {
-        // Null products are dropped after the list is split, so SpikeProductItemViewModel never
+        // Null products are dropped after the list is split, so SpikeItemViewModel never
         // gets null.
-        ApiModule.getInstance().getProductsByTag("spike_buy", getPage())
+        ProductApi.getInstance().getProductsByActivity("spike_buy", getPage())
                 .compose(RxVMLifecycle.bindViewModel(this)) //随生命周期解绑
                 .compose(RxPage.handlePage(this))
                 .compose(RxCollections.emitItems())
                 .compose(RxFilter.filterNotNull())
                 .map(this::toSpikeItem) //转成秒杀商品展示布局
                 .toList()
-                .a(RxStatus.sHandleError(this))
-                .a(this::showItems)
+                .compose(RxStatus.sHandleError(this))
+                .doOnSuccess(this::showItems)
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
@@ -96,7 +96,7 @@ public class TimeLimitedSpikePage extends RecyclerPageViewModel {
     }
 
     private BaseViewModel toSpikeItem(ProductEntity entity){
-        return new SpikeProductItemViewModel(entity); //秒杀商品
+        return new SpikeItemViewModel(entity); //秒杀商品
     }
 
     private void showItems(List items) throws Exception {

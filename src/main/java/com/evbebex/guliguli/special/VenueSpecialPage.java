@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.evbebex.guliguli.R;
 import com.evbebex.guliguli.common.ILazyload;
-import com.evbebex.guliguli.databinding.ActivitySpecialBinding;
+import com.evbebex.guliguli.binding.ActivitySpecialBinding;
 import com.evbebex.guliguli.entity.VenueDetailEntity;
 import com.evbebex.guliguli.entity.VenuesActiveEntity;
-import com.evbebex.guliguli.module.api.ApiModule;
+import com.evbebex.guliguli.module.api.ProductApi;
 import com.evbebex.guliguli.ui.item.HomePageViewModel;
-import com.evbebex.guliguli.viewmodel.page.venue.tab.VenueTabPageViewModel;
+import com.evbebex.guliguli.home.page.ProductListPage;
 
 import io.android.library.core.event.extend.OnPageChangeAdapter;
 import io.android.library.ui.view.ActivityInterface;
@@ -73,7 +73,7 @@ public class VenueSpecialPage extends BaseViewModel<ActivityInterface<ActivitySp
     public void loadVenues(){
         // A null detail or an empty active-venue list adds no tabs, so showVenues then shows the
         // error status.
-        ApiModule.getInstance()
+        ProductApi.getInstance()
                 .getVenueDetail(venueId)
                 .compose(RxFilter.filterNotNull())
                 .map(VenueDetailEntity::getVenuesActive)
@@ -81,7 +81,7 @@ public class VenueSpecialPage extends BaseViewModel<ActivityInterface<ActivitySp
                 .compose(RxCollections.emitItems())
                 .map(this::addTabPage)
                 .toList()
-                .a(this::showVenues)
+                .doOnSuccess(this::showVenues)
                 .doOnError(this::showError)
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
@@ -120,7 +120,7 @@ public class VenueSpecialPage extends BaseViewModel<ActivityInterface<ActivitySp
     private BaseViewModel toTabPage(VenuesActiveEntity entity) {
         // This is a post-increment: the first call compares 1 == 1 and gets true, then the counter
         // becomes 2, so later calls get false.
-        return new VenueTabPageViewModel(tabCounter++ == 1, entity.getId());
+        return new ProductListPage(tabCounter++ == 1, entity.getId());
     }
 
     private void bindViews() {
@@ -135,7 +135,7 @@ public class VenueSpecialPage extends BaseViewModel<ActivityInterface<ActivitySp
         ViewModelHelper.bind(getView().getBinding().tabLayout, this, builder.build());
 
         // tabs is never empty here, because showVenues calls bindViews only when tabs has entries.
-        tabs.get(0).setSelected(true); //第一个tab是选中的
+        tabs.get(0).setHighlighted(true); //第一个tab是选中的
     }
 
     private TabLayoutViewModel.Builder getTabBuilder() {
@@ -162,12 +162,12 @@ public class VenueSpecialPage extends BaseViewModel<ActivityInterface<ActivitySp
                             super.onPageSelected(i);
                             // Every tab is cleared first, so only the selected tab ends up marked.
                             for (HomePageViewModel tabVM : tabs) {
-                                tabVM.setSelected(false);
+                                tabVM.setHighlighted(false);
                             }
                             // Pages that implement ILazyload load only when they are selected.
                             if (pages.get(i) instanceof ILazyload)
                                 ((ILazyload) pages.get(i)).load(true);
-                            tabs.get(i).setSelected(true);
+                            tabs.get(i).setHighlighted(true);
                         }
                     });
         return pagerModel;

@@ -99,12 +99,12 @@ public class MainFragment extends ActivityViewModel<ReuseViewPagerBinding> {
     }
 
     private void onLoginStateChecked(Boolean isLogin) throws Exception {
-        // False shows the action dialog, whose negative button opens the gift detail and whose
-        // applyViewModel hook is loadSignProfile. True loads the sign profile directly.
+        // False shows the action dialog, whose negative button opens the gift detail; closing it
+        // loads the sign profile. True loads the sign profile directly.
         if(!isLogin){
             new ActionDialog(getContext())
                     .setNegativeAction(() -> openGiftDetail())
-                    .applyViewModel(this::loadSignProfile)
+                    .setPositiveAction(this::loadSignProfile)
                     .show();
         } else {
             loadSignProfile();
@@ -192,10 +192,10 @@ public class MainFragment extends ActivityViewModel<ReuseViewPagerBinding> {
         // exception from switchPage, such as the detached-pager NullPointerException, ends this
         // subscription after it is printed.
         switchPageSubscription = RxBus.getDefault().receiveEvent(String.class, "switch_page")
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::switchPage)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private void observeLoginSuccess(){
@@ -213,7 +213,7 @@ public class MainFragment extends ActivityViewModel<ReuseViewPagerBinding> {
     private void loadRegisterGift() {
         // The Boolean result goes to onLoginStateChecked. Errors are only printed.
         CommonApi.getInstance().isGetRegisterGift2().doOnNext(this::onLoginStateChecked)
-                .compose(RxVMLifecycle.bindViewModel(this)).subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--addRegisterGift--"));
+                .compose(RxVMLifecycle.bindViewModel(this)).subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--addRegisterGift--"));
     }
 
     private void openGiftDetail() throws Exception {
@@ -242,12 +242,12 @@ public class MainFragment extends ActivityViewModel<ReuseViewPagerBinding> {
         // Only non-null profiles reach showSignDialog, on the main thread. The request is bound to
         // the view model lifecycle, and errors are only printed.
         UserApi.getInstance().getMyProfile2()
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxFilter.filterNotNull())
                 .doOnNext(this::showSignDialog)
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--showSignDialog--"));
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--showSignDialog--"));
     }
 
     /**
@@ -257,9 +257,9 @@ public class MainFragment extends ActivityViewModel<ReuseViewPagerBinding> {
     public void updateStatusBar(int position){
         // Index 3 is the mine tab. It gets one status bar call and every other tab gets the other.
         if(position == 3){//mine fragment
-            QMUIStatusBarHelper.c(getView().getActivity());
+            QMUIStatusBarHelper.setStatusBarDarkMode(getView().getActivity());
         } else {
-            QMUIStatusBarHelper.b(getView().getActivity());
+            QMUIStatusBarHelper.setStatusBarLightMode(getView().getActivity());
         }
     }
 

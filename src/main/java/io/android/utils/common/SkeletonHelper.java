@@ -3,10 +3,10 @@ package io.android.utils.common;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.b;
-import com.b.a.d;
-import com.b.a.f;
-import com.b.a.h;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 
 import io.android.utils.R;
 
@@ -19,43 +19,43 @@ public class SkeletonHelper {
   private static final int SKELETON_ANGLE     = 20;
   private static final int SKELETON_DURATION  = 1500;
 
-  public static b.a createSkeletonBuilder(RecyclerView recyclerView, RecyclerView.Adapter adapter,
+  public static RecyclerViewSkeletonScreen.Builder createSkeletonBuilder(RecyclerView recyclerView, RecyclerView.Adapter adapter,
       int layoutRes) {
-    return d.a(recyclerView)
-        .a(true)
-        .a(adapter)
-        .a(layoutRes)
-        .c(SKELETON_COLOR_RES)
-        .d(SKELETON_ANGLE)
-        .b(SKELETON_DURATION)
-        .b(false);
+    return Skeleton.bind(recyclerView)
+        .shimmer(true)
+        .adapter(adapter)
+        .load(layoutRes)
+        .color(SKELETON_COLOR_RES)
+        .angle(SKELETON_ANGLE)
+        .duration(SKELETON_DURATION)
+        .frozen(false);
   }
 
-  public static h.a createSkeletonBuilder(View view) {
-    return d.a(view)
-        .a(true)
-        .a(SKELETON_COLOR_RES)
-        .c(SKELETON_ANGLE)
-        .b(SKELETON_DURATION);
+  public static ViewSkeletonScreen.Builder createSkeletonBuilder(View view) {
+    return Skeleton.bind(view)
+        .shimmer(true)
+        .color(SKELETON_COLOR_RES)
+        .angle(SKELETON_ANGLE)
+        .duration(SKELETON_DURATION);
   }
 
   /**
    * A null skeleton is ignored, so callers need not check before hiding.
    */
-  public static void hideSkeleton(f skeleton) {
+  public static void hideSkeleton(SkeletonScreen skeleton) {
     if (skeleton == null) {
       return;
     }
-    skeleton.b();
+    skeleton.hide();
   }
 
   /**
    * A null skeleton is ignored, so callers need not check before showing.
    */
-  public static void showSkeleton(f skeleton) {
+  public static void showSkeleton(SkeletonScreen skeleton) {
     if (skeleton == null) {
       return;
     }
-    skeleton.a();
+    skeleton.show();
   }
 }

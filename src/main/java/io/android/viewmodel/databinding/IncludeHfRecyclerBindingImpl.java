@@ -112,7 +112,7 @@ public class IncludeHfRecyclerBindingImpl extends IncludeHfRecyclerBinding  {
         super.requestRebind();
     }
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.d lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeRecycler.setLifecycleOwner(lifecycleOwner);
     }

@@ -105,7 +105,7 @@ public class IncludeHfSwipeRecyclerBindingImpl extends IncludeHfSwipeRecyclerBin
         super.requestRebind();
     }
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.d lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includeRecycler.setLifecycleOwner(lifecycleOwner);
     }

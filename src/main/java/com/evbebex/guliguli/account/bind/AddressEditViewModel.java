@@ -117,14 +117,14 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
             fetchAddressInfo();
         }
 
-        ViewModelHelper.bind(getView().getBinding().headerBinding, createHeader());
+        ViewModelHelper.bind(getView().getBinding().includeHeader, createHeader());
 
 
-        getView().getBinding().codeInput.clearFocus();
+        getView().getBinding().contactPhoneEdit.clearFocus();
         // These checks run only on focus loss and only warn with a toast. Save re-validates
         // everything.
-        getView().getBinding().codeInput.setOnFocusChangeListener((v, hasFocus) -> onPhoneFocusChanged(v, hasFocus));
-        getView().getBinding().phoneInput.setOnFocusChangeListener((v, hasFocus) -> onNameFocusChanged(v, hasFocus));
+        getView().getBinding().contactPhoneEdit.setOnFocusChangeListener((v, hasFocus) -> onPhoneFocusChanged(v, hasFocus));
+        getView().getBinding().receiverNameEdit.setOnFocusChangeListener((v, hasFocus) -> onNameFocusChanged(v, hasFocus));
     }
 
     private void onPhoneFocusChanged(View v, boolean hasFocus) {
@@ -201,7 +201,7 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
     }
 
     private EditText getZipSuffixEdit() {
-        return getView().getBinding().contentInput;
+        return getView().getBinding().phoneEdit;
     }
 
     private void onDistrictChanged(Editable s) {
@@ -312,14 +312,14 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
     private void fetchAddressInfo() {
         AddressApi.getInstance()
                 .getAddressDetail2(addressId)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(d -> showInfoLoading(d))
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxFilter.filterNotNull())
                 .doOnNext(addressEntity -> onAddressLoaded(addressEntity))
                 .doFinally(() -> LoadingHelper.hideMaterLoading())
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--getAddressInfo--"));
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--getAddressInfo--"));
     }
 
     private void showInfoLoading(Disposable disposable) throws Exception {
@@ -351,15 +351,15 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
     private void fetchAddressByZip(String zipCode) {
         CommonApi.getInstance()
                 .getAddressByCode2(zipCode)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(d -> showSearchLoading(d))
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxFilter.filterNotNull())
                 .doOnNext(addressDataEntity -> onAddressLookup(addressDataEntity))
                 .doOnComplete(() -> LoadingHelper.hideMaterLoading())
                 .doOnError(e -> onLookupError(e))
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--getAddressByCode--"));
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--getAddressByCode--"));
     }
 
     private void showSearchLoading(Disposable disposable) throws Exception {
@@ -400,7 +400,7 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
         isDefault.set(!isDefault.get());
     }
 
-    private io.reactivex.b.g<View> createSaveAction() {
+    private io.reactivex.functions.Consumer<View> createSaveAction() {
         return view -> onSubmitClicked(view);
     }
 
@@ -418,13 +418,13 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
     private void addAddress() {
         AddressApi.getInstance()
                 .addAddress2(buildAddressParam())
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(d -> showSubmitLoading(d))
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(o -> onAddressAdded(o))
                 .doFinally(() -> LoadingHelper.hideMaterLoading())
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--addAddress--"));
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--addAddress--"));
     }
 
     private void onAddressAdded(Object addressEntity) throws Exception {
@@ -444,13 +444,13 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
     private void editAddress() {
         AddressApi.getInstance()
                 .editAddress2(addressId, buildAddressParam())
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(d -> showEditLoading(d))
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(o -> onAddressEdited(o))
                 .doFinally(() -> LoadingHelper.hideMaterLoading())
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--editAddress--"));
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--editAddress--"));
     }
 
     private void showEditLoading(Disposable disposable) throws Exception {

@@ -62,7 +62,7 @@ public class AddressListPage extends HFSRecyclerPageViewModel<ActivityInterface<
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onAddressUpdated)
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName()));
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName()));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class AddressListPage extends HFSRecyclerPageViewModel<ActivityInterface<
         // one list. The adapter therefore receives a whole page at once. Errors are routed to the
         // status handler before the rows are shown.
         AddressApi.getInstance().getAddressList2(getPage())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxPage.handlePage(this))
@@ -125,9 +125,9 @@ public class AddressListPage extends HFSRecyclerPageViewModel<ActivityInterface<
                 .compose(RxCollections.emitItems())
                 .map(this::createAddressItem)
                 .toList()
-                .a(RxStatus.sHandleError(this))
-                .a(this::showAddresses)
-                .a(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--getAddressList--"));
+                .compose(RxStatus.sHandleError(this))
+                .doOnSuccess(this::showAddresses)
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--getAddressList--"));
     }
 
     private BaseViewModel createAddressItem(AddressEntity addressEntity) {
@@ -163,7 +163,7 @@ public class AddressListPage extends HFSRecyclerPageViewModel<ActivityInterface<
         AddressApi.getInstance().deleteAddress2(item.getEntity().getId())
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .doOnComplete(() -> onAddressDeleted(item))
-                .subscribe(Functions.b(),
+                .subscribe(Functions.emptyConsumer(),
                         RxActions.printThrowable(getClass().getSimpleName() + "--deleteAddress--"));
     }
 

@@ -95,7 +95,7 @@ public class AllSpellList extends HFSRecyclerPageViewModel<ActivityInterface<Inc
      * The product is handed on with the tapped room set on it, together with that room's id.
      */
     private void joinGroup(GroupRoomEntity entity) throws Exception {
-        getContext().startActivity(JoinGroupActivity.createIntent(getContext(), product.setRoom(entity), entity.getId()));
+        getContext().startActivity(JoinGroupActivity.newIntent(getContext(), product.setRoom(entity), entity.getId()));
     }
 
     @Override
@@ -143,8 +143,8 @@ public class AllSpellList extends HFSRecyclerPageViewModel<ActivityInterface<Inc
                 .map(this::createGroupItem)
                 .toList()
                 .compose(RxStatus.sHandleError(this))
-                .a((Consumer<List>) this::addItems)
-                .a(this::refreshList)
+                .doOnSuccess((Consumer<List>) this::addItems)
+                .doFinally(this::refreshList)
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--getAllSpellList--"));
     }
 

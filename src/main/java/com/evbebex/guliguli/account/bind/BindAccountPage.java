@@ -217,7 +217,7 @@ public class BindAccountPage extends ActivityViewModel<BindAccountBinding> {
     @SuppressLint("CheckResult")
     private void unbindAccount(String provider) {
         SettingApi.getInstance().unbindAccount2(buildUnbindParam(provider))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(this::onUnbindSuccess)
                 .compose(RxVMLifecycle.bindViewModel(this))
@@ -251,7 +251,7 @@ public class BindAccountPage extends ActivityViewModel<BindAccountBinding> {
     private void loadAccountInfo() {
         // A null response emits nothing. The fields are set on the main thread.
         SettingApi.getInstance().getAccountInfo2()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxFilter.filterNotNull())
                 .doOnNext(accountInfoConsumer())
@@ -269,7 +269,7 @@ public class BindAccountPage extends ActivityViewModel<BindAccountBinding> {
         // Any Boolean posted under "update_bind_account_info" reloads the account info, and the
         // value itself is ignored. The disposable is kept so onDestroy can release it.
         accountUpdateSubscription = RxBus.getDefault().receiveEvent(Boolean.class, "update_bind_account_info")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onAccountUpdate)
                 .compose(RxVMLifecycle.bindViewModel(this))
@@ -421,14 +421,14 @@ public class BindAccountPage extends ActivityViewModel<BindAccountBinding> {
 
             @Override
             public void onSuccess(LineLoginResult lineLoginResult) {
-                if (lineLoginResult.b() != null) {
-                    String avator = lineLoginResult.b().c() != null
-                            ? lineLoginResult.b().c().toString()
+                if (lineLoginResult.getLineProfile() != null) {
+                    String avator = lineLoginResult.getLineProfile().getPictureUrl() != null
+                            ? lineLoginResult.getLineProfile().getPictureUrl().toString()
                             : "";
                     bindAccount(buildAuthParam(avator,
-                            lineLoginResult.b().a(),
+                            lineLoginResult.getLineProfile().getDisplayName(),
                             "line",
-                            lineLoginResult.b().b()));
+                            lineLoginResult.getLineProfile().getUserId()));
                 }
             }
 
@@ -455,6 +455,6 @@ public class BindAccountPage extends ActivityViewModel<BindAccountBinding> {
         // Loads the info first, then listens for update events that trigger later reloads.
         loadAccountInfo();
         subscribeAccountUpdates();
-        ViewModelHelper.bind(getView().getBinding().header, buildHeader());
+        ViewModelHelper.bind(getView().getBinding().headerBinding, buildHeader());
     }
 }

@@ -54,7 +54,7 @@ public class CollectListPage extends HFSRecyclerPageViewModel<ActivityInterface<
     }
 
     private BaseViewModel createItemViewModel(CollectEntity entity) {
-        return new CollectItemViewModel(entity).setOnDeleteListener(this::deleteCollectItem);
+        return new CollectItemViewModel(entity).setClickCallback(this::deleteCollectItem);
     }
 
     /**
@@ -118,7 +118,7 @@ public class CollectListPage extends HFSRecyclerPageViewModel<ActivityInterface<
         // lifecycle.
         SettingApi.getInstance()
                 .getCollectLists2(getPage())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .compose(RxPage.handlePage(this))
@@ -126,8 +126,8 @@ public class CollectListPage extends HFSRecyclerPageViewModel<ActivityInterface<
                 .compose(RxCollections.emitItems())
                 .map(this::createItemViewModel)
                 .toList()
-                .a(RxStatus.sHandleError(this))
-                .a(this::onPageLoaded)
+                .compose(RxStatus.sHandleError(this))
+                .doOnSuccess(this::onPageLoaded)
                 .subscribe(Functions.emptyConsumer(),
                         RxActions.printThrowable(getClass().getSimpleName() + "--getAddressList--"));
     }

@@ -97,7 +97,7 @@ public class EditEmail extends ActivityViewModel<InputBaseBinding> {
     }
 
     private TextView captchaButton() {
-        return getView().getBinding().tvCaptcha;
+        return getView().getBinding().label;
     }
 
     private void onEditSuccess() throws Exception {
@@ -234,6 +234,6 @@ public class EditEmail extends ActivityViewModel<InputBaseBinding> {
     @Override
     public void onViewAttached(View view) {
         // Bound on attach because the back item needs the view's activity.
-        ViewModelHelper.bind(getView().getBinding().headerLayout, createHeader());
+        ViewModelHelper.bind(getView().getBinding().includeHeader, createHeader());
     }
 }

@@ -49,11 +49,11 @@ public class EditEmailViewModel extends ActivityViewModel<EditEmailBinding> {
         // Navigation runs only when the call completes. An error is only logged and the user stays
         // on this screen.
         UserApi.getInstance().checkEmail2(buildCheckParam())
-            .subscribeOn(io.reactivex.e.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(this::navigateToSetPassword)
             .compose(RxVMLifecycle.bindViewModel(this))
-            .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--onNext--"));
+            .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--onNext--"));
     }
 
     private void navigateToSetPassword() throws Exception {

@@ -84,13 +84,13 @@ public class EditPasswordViewModel extends ActivityViewModel<EditPasswordBinding
         // doOnSubscribe sits below subscribeOn, so the flag is set on the calling thread before
         // any network work starts.
         UserApi.getInstance().getCode2(buildCodeParam())
-            .subscribeOn(io.reactivex.e.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe(this::markSending)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(this::onCodeSent)
             .doOnError(this::onCodeError)
             .compose(RxVMLifecycle.bindViewModel(this))
-            .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--getCaptcha--"));
+            .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--getCaptcha--"));
     }
 
     /**
@@ -140,13 +140,13 @@ public class EditPasswordViewModel extends ActivityViewModel<EditPasswordBinding
             return;
         }
         SettingApi.getInstance().editPassword2(buildRegisterParam())
-            .subscribeOn(io.reactivex.e.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe(this::showRequestLoading)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(this::onRegisterSuccess)
             .doFinally(LoadingHelper::hideMaterLoading)
             .compose(RxVMLifecycle.bindViewModel(this))
-            .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--getCaptcha--"));
+            .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--getCaptcha--"));
     }
 
     /***

@@ -67,9 +67,9 @@ public class GroupBuyPage extends HFSRecyclerPageViewModel<ActivityInterface<Inc
                 .compose(RxCollections.emitItems())
                 .map(this::createProductItem)
                 .toList()
-                .a(RxStatus.sHandleError(this))
-                .a(this::showProducts)
-                .a(Functions.b(), RxActions.printThrowable());
+                .compose(RxStatus.sHandleError(this))
+                .doOnSuccess(this::showProducts)
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private BaseViewModel createProductItem(ProductEntity productEntity) {

@@ -58,7 +58,7 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
     /**
      * Built on first use by getBirthdayPicker() and then reused for the life of this view model.
      */
-    private com.a.a.f.c birthdayPicker;
+    private com.bigkoo.pickerview.view.TimePickerView birthdayPicker;
     /**
      * Handed to the picker when it is built and overwritten by every pick in onBirthdayPicked.
      */
@@ -77,7 +77,7 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
     public ObservableField<String> birthDate = new ObservableField<>();
 
 
-    private com.a.a.f.c getBirthdayPicker() {
+    private com.bigkoo.pickerview.view.TimePickerView getBirthdayPicker() {
         if (birthdayPicker == null) {
             // earliest selectable birthday year
             Calendar startDate = Calendar.getInstance();
@@ -85,16 +85,16 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
             // Only YEAR is changed on startDate, so it keeps today's month, day and time in 1949.
             // The second Calendar.getInstance() is taken once, when the picker is first built,
             // because the picker is cached.
-            birthdayPicker = new com.a.a.b.b(getContext(), this::onBirthdayPicked)
-                .b(ResHelper.getString(R.string.str_cancel))
-                .a(ResHelper.getString(R.string.str_sure))
-                .c(16)
-                .a("", "", "", "", "", "")
-                .a(calendar)
-                .a(startDate, Calendar.getInstance())
-                .b(ResHelper.getColor(R.color.color_009CE0))
-                .a(ResHelper.getColor(R.color.color_009CE0))
-                .a();
+            birthdayPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getContext(), this::onBirthdayPicked)
+                .setCancelText(ResHelper.getString(R.string.str_cancel))
+                .setSubmitText(ResHelper.getString(R.string.str_sure))
+                .setContentTextSize(16)
+                .setLabel("", "", "", "", "", "")
+                .setDate(calendar)
+                .setRangDate(startDate, Calendar.getInstance())
+                .setCancelColor(ResHelper.getColor(R.color.color_009CE0))
+                .setSubmitColor(ResHelper.getColor(R.color.color_009CE0))
+                .build();
         }
         return birthdayPicker;
     }
@@ -149,7 +149,7 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
                 break;
             case R.id.rl_birthday:
                 UIHelper.hideKeyboard(getContext());
-                getBirthdayPicker().d();
+                getBirthdayPicker().show();
                 break;
         }
 
@@ -173,7 +173,7 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
         // doOnSubscribe sits below subscribeOn, so the loading dialog opens on the calling thread.
         // doFinally closes it on success, error or disposal.
         ImageUploader.uploadImage(getContext(), path)
-            .subscribeOn(io.reactivex.e.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe(this::showUploadLoading)
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -181,7 +181,7 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
 
             .doFinally(LoadingHelper::hideMaterLoading)
             .compose(RxVMLifecycle.bindViewModel(this))
-            .subscribe(Functions.b(), RxActions.printThrowable());
+            .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     /**
@@ -221,13 +221,13 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
      * the stream is empty and nothing happens. Each picked file is sent straight to cropping.
      */
     private void selectAvatar(int source) {
-        selectAvatarSubscription = new com.d.a.b(getView().getActivity())
-            .b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
+        selectAvatarSubscription = new com.tbruyelle.rxpermissions2.RxPermissions(getView().getActivity())
+            .request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(granted -> this.createImagePicker(source, granted))
             .doOnNext(this::cropAvatarFile)
             .compose(RxVMLifecycle.bindViewModel(this))
-            .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--selectAvatar--"));
+            .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--selectAvatar--"));
     }
 
     /**
@@ -253,13 +253,13 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
             return;
         }
         UserApi.getInstance().editMyProfile2(buildEditParam())
-            .subscribeOn(io.reactivex.e.a.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnSubscribe(this::showSaveLoading)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(this::saveUser)
             .doFinally(LoadingHelper::hideMaterLoading)
             .compose(RxVMLifecycle.bindViewModel(this))
-            .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--onSave--"));
+            .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--onSave--"));
 
     }
 
@@ -279,8 +279,8 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
      */
     @Override
     public void onViewAttached(View view) {
-        ViewModelHelper.bind(getView().getBinding().includeHeader, buildHeader());
-        Views.setSelectionEnd(getView().getBinding().etNickname);
+        ViewModelHelper.bind(getView().getBinding().header, buildHeader());
+        Views.setSelectionEnd(getView().getBinding().nameEdit);
         nickname.set(UserSession.getInstance().getUser().getNickname());
         avatar.set(UserSession.getInstance().getUser().getAvatar());
         gender.set(genderText(UserSession.getInstance().getUser().getGender()));
@@ -304,9 +304,9 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
      */
     private ObservableSource<File> createImagePicker(int source, Boolean granted) throws Exception {
         if (granted) {
-            return com.mlsdev.rximagepicker.b.a().a(source)
-                .a(Config.getImagePath().getAbsolutePath())
-                .a(getContext());
+            return com.mlsdev.rximagepicker.RxImagePicker.getInstance().source(source)
+                .outputDir(Config.getImagePath().getAbsolutePath())
+                .requestImage(getContext());
         }
         return Observable.empty();
     }
@@ -317,7 +317,7 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
      * a toast each time.
      */
     private void limitNameLength(Editable s) {
-        int index = getView().getBinding().etNickname.getSelectionStart();
+        int index = getView().getBinding().nameEdit.getSelectionStart();
         if (s.toString().length() > 15) {
             s.delete(index - 1, index);
             ToastHelper.showMessage(getStrings(R.string.str_receive_name_limit_tip));

@@ -78,7 +78,7 @@ public class SettingPage extends ActivityViewModel<IncludeHeaderBaseBinding> {
         // A null response emits nothing. The fields are set on the main thread and bound to this
         // view model's lifecycle.
         SettingApi.getInstance().getSettingInfo2()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxFilter.filterNotNull())
                 .doOnNext(this::applySettingInfo)

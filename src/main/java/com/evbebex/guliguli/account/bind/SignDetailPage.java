@@ -114,7 +114,7 @@ public class SignDetailPage extends HFRecyclerPageViewModel<ActivityInterface<In
         CommonApi.getInstance().sign2()
                 .doOnNext(this::onSignSuccess)
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private void onSignSuccess(UserEntity userEntity) throws Exception {
@@ -145,10 +145,10 @@ public class SignDetailPage extends HFRecyclerPageViewModel<ActivityInterface<In
         // simply missing from the list. An error in any source fails the whole load and is only
         // logged.
         Observable.concat(profileObservable(), signRuleObservable(), giftItemsObservable())
-                .toList().b()
+                .toList().toObservable()
                 .doOnNext(this::showSignDetails)
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(),
+                .subscribe(Functions.emptyConsumer(),
                         RxActions.printThrowable(getClass().getSimpleName() + "--loadData--"));
     }
 

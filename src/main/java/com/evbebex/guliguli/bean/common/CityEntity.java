@@ -1,6 +1,6 @@
 package com.evbebex.guliguli.bean.common;
 
-import com.contrarywind.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import org.parceler.Parcel;
  * wrapper in the same package sets them directly.
  */
 @Parcel
-public class CityEntity implements a {
+public class CityEntity implements IPickerViewData {
     @SerializedName("id")
     int id;
     @SerializedName("name")

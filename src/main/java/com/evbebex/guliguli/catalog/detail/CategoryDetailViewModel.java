@@ -14,7 +14,7 @@ import com.evbebex.guliguli.module.api.CategoryApi;
 import com.evbebex.guliguli.viewmodel.base.LazyHFSRecyclerViewModel;
 import com.evbebex.guliguli.catalog.CatalogContentViewModel;
 import com.evbebex.guliguli.catalog.ClassifyTitleViewModel;
-import com.evbebex.guliguli.catalog.ImageViewModel2;
+import com.evbebex.guliguli.catalog.ImageItemViewModel;
 
 import io.android.rx.RxActions;
 import io.android.rx.RxCollections;
@@ -64,15 +64,15 @@ public class CategoryDetailViewModel extends LazyHFSRecyclerViewModel {
 		// Each refresh installs a new lookup that replaces the old one.
 		setupLayoutManager();
 		CategoryApi.getInstance()
-				.getCategoryDetail(categoryId)
+				.getCategoryDetail2(categoryId)
 				.compose(RxVMLifecycle.bindViewModel(this))
 				.map(entity -> prepareCategories(entity))
 				.compose(RxCollections.filterNotEmpty())
 				.compose(RxCollections.emitItems())
 				.map(entity -> createCategoryItems(entity))
 				.toList()
-				.a((Consumer<List<List<BaseViewModel>>>) lists -> addItems(lists))
-				.a(() -> onLoadFinished())
+				.doOnSuccess((Consumer<List<List<BaseViewModel>>>) lists -> addItems(lists))
+				.doFinally(() -> onLoadFinished())
 				.subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
 	}
 
@@ -152,7 +152,7 @@ public class CategoryDetailViewModel extends LazyHFSRecyclerViewModel {
 	}
 
 	private BaseViewModel createLabelViewModel(String url) {
-		return new ImageViewModel2(url);
+		return new ImageItemViewModel(url);
 	}
 
 	@Override

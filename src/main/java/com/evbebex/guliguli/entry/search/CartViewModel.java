@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -96,11 +96,11 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     }
 
     @SuppressLint("CheckResult")
-    private k<List<BaseViewModel>> loadCartItems(List<CartItemEntity> items) {
+    private Observable<List<BaseViewModel>> loadCartItems(List<CartItemEntity> items) {
         // Runs when the pipeline is built, before mapping. This clears shopItems so the rebuild
         // replaces the old items instead of adding to them.
         resetCart();
-        return k.just(items)
+        return Observable.just(items)
                 .map(this::filterInvalid)
                 .map(this::buildCartItems)
                 .map(this::appendInvalidItems);
@@ -239,23 +239,23 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
 
     private void subscribeLoginStatus() {
         loginDisposable = RxBus.getDefault().receiveEvent(Boolean.class, "switch_login_status")
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onLoginChanged)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     @SuppressLint("CheckResult")
     private void subscribeCartData() {
         // Cart data pushed over the bus rebuilds the list without a network fetch.
         cartDisposable = RxBus.getDefault().receiveEvent(CartEntity.class, "cart_data")
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CartEntity::getItems)
                 .flatMap(this::loadCartItems)
                 .compose(RxStatus.oHandleError(this))
                 .doOnNext(this::onCartLoaded)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private void replaceAdapterItems(List items) throws Exception {
@@ -266,10 +266,10 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
 
     private void subscribeRefresh() {
         refreshDisposable = RxBus.getDefault().receiveEvent(String.class, "refresh_cart")
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onRefreshSignal)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private void onCartLoaded(List shopItemViewModels) throws Exception {
@@ -294,7 +294,7 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
         toggleEmptyView();
     }
 
-    private io.reactivex.b.a createSubmitAction() {
+    private io.reactivex.functions.Action createSubmitAction() {
         // 提交订单
         return this::onSubmitClicked;
     }
@@ -310,7 +310,7 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .doOnNext(this::openCommitOrder)
                 .doFinally(this::clearSubmitting)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private List<ProductParam> collectSelectedParams() {
@@ -334,7 +334,7 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
         footer.setSelected(true);
     }
 
-    private k<List<CartItemEntity>> fetchCartItems() {
+    private Observable<List<CartItemEntity>> fetchCartItems() {
         return ProductApi.getInstance().getCart()
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .map(CartEntity::getItems);
@@ -451,13 +451,13 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
             return;
         }
         // Emits only once both the cart response and depot readiness have arrived.
-        k.zip(fetchCartItems(), DepotManager.getInstance().isReady(),
+        Observable.zip(fetchCartItems(), DepotManager.getInstance().isReady(),
                 CartViewModel::passThrough)
                 .flatMap(this::loadCartItems)
                 .compose(RxStatus.oHandleError(this))
                 .doOnNext(this::replaceAdapterItems)
                 .doFinally(this::onLoadFinished)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.evbebex.guliguli.R;
-import com.evbebex.guliguli.binding.IncludeHomeSearchBinding;
+import com.evbebex.guliguli.binding.ItemBaseBinding;
 import com.evbebex.guliguli.helper.UserSession;
 import com.evbebex.guliguli.view.activity.SearchActivity;
 import com.evbebex.guliguli.view.activity.SignDetailActivity;
@@ -15,7 +15,7 @@ import io.android.vmodel.BaseViewModel;
 /**
  * Search entry on the home page. It also gates the sign screen behind login.
  */
-public class HomeSearchViewModel extends BaseViewModel<ViewInterface<IncludeHomeSearchBinding>> {
+public class HomeSearchViewModel extends BaseViewModel<ViewInterface<ItemBaseBinding>> {
 
     @Override
     public int getItemLayoutId() {

@@ -81,9 +81,9 @@ public class GroupListPage extends HFSRecyclerPageViewModel<ViewInterface<Includ
                 .compose(RxCollections.emitItems())
                 .map(this::createGroupItem)
                 .toList()
-                .a(RxStatus.sHandleError(this))
-                .a((Consumer<List>) groupEntities -> appendGroups(groupEntities))
-                .a(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--loadData--"));
+                .compose(RxStatus.sHandleError(this))
+                .doOnSuccess((Consumer<List>) groupEntities -> appendGroups(groupEntities))
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--loadData--"));
 
 
     }

@@ -42,7 +42,7 @@ import io.android.viewmodel.databinding.IncludeHfSwipeRecyclerBinding;
 import io.android.vmodel.BaseViewModel;
 import io.android.vmodel.rx.RxVMLifecycle;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -68,17 +68,17 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
         // Sections land in this order: banner, today's topics, recommend block, popular products.
         // addTodayItems swaps the whole list into the adapter, and refreshSwipe runs however the
         // chain ends.
-        k.concat(
+        Observable.concat(
                 loadTodayBanners(),
                 loadTodayTopics(),
                 loadRecommendSection(),
                 loadNextPage()
-        ).toList().b()
+        ).toList().toObservable()
                 .compose(RxStatus.oHandleError(this))
                 .doOnNext(this::addTodayItems)
                 .doFinally(this::refreshSwipe)
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable(this.getClass().getSimpleName() + "--pageHomeTodayViewModel--"));
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(this.getClass().getSimpleName() + "--pageHomeTodayViewModel--"));
     }
 
     private void refreshSwipe() throws Exception {
@@ -105,13 +105,13 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     }
 
     @SuppressLint("CheckResult")
-    private k<BaseViewModel> loadTodayBanners() {
+    private Observable<BaseViewModel> loadTodayBanners() {
         // Banner position "1" is fixed for this tab. All slides go into one banner group, wrapped
         // in a HomeBannerViewModel so it forms one full-width item.
         return CommonApi.getInstance().getBanners2(String.valueOf(1))
                 .compose(RxCollections.emitItems())
                 .map(this::toBannerItem)
-                .toList().b()
+                .toList().toObservable()
                 .map(this::createBannerGroup)
                 .map(this::createBannerModel)
                 .compose(RxFilter.filterNotNull());
@@ -147,7 +147,7 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
         return new HomeBannerViewModel(bannerGroup);
     }
 
-    private k<BaseViewModel> loadRecommendSection() {
+    private Observable<BaseViewModel> loadRecommendSection() {
         // Fixed arguments 1 and 1 are used instead of the paging state, and the result does not
         // pass through RxPage.handlePage like the paged loads. All products go into one
         // ProductListViewModel, which spans both columns because it is not a ProductViewModel.
@@ -162,7 +162,7 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
      * fixed-size, so nothing can be inserted into it. The DTO's last-page flag is handed to the
      * grid.
      */
-    private List buildRecommendSection(PagePhpDTO<ProductEntity> pageDto) throws Exception {
+    private List<BaseViewModel> buildRecommendSection(PagePhpDTO<ProductEntity> pageDto) throws Exception {
         List<BaseViewModel> result = Arrays.asList(
                 createTitle(getStrings(R.string.str_home_recommend_title), getStrings(R.string.str_home_recommend_desc)),
                 createProductGrid(pageDto.getData(), pageDto.isLastPage())
@@ -170,12 +170,12 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
         return result;
     }
 
-    private k<BaseViewModel> loadTodayTopics() {
+    private Observable<BaseViewModel> loadTodayTopics() {
         // Each spike becomes a TopicModuleViewModel carrying its end time.
         return CommonApi.getInstance().getSpikes2()
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .map(this::createTodayTopic)
-                .toList().b()
+                .toList().toObservable()
                 .map(this::prependOpenToday)
                 .compose(RxCollections.emitItems())
                 .compose(RxFilter.filterNotNull());
@@ -186,7 +186,7 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
      * Both inserts go at index 0, divider first, so the result reads title, divider, topics. The
      * header is added even to an empty list, and the list must accept inserts.
      */
-    private List prependOpenToday(List<BaseViewModel> baseViewModels) throws Exception {
+    private List<BaseViewModel> prependOpenToday(List<BaseViewModel> baseViewModels) throws Exception {
         baseViewModels.add(0, createDivider());
         baseViewModels.add(0, createTitle(getStrings(R.string.str_open_today_title), getStrings(R.string.str_open_today)));
         return baseViewModels;
@@ -235,18 +235,18 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
         }
     }
 
-    public k<List<BaseViewModel>> loadPage() {
+    public Observable<List<BaseViewModel>> loadPage() {
         // Popular products for getPage(), gathered into one list per page.
         return ProductApi.getInstance().getPopularProducts(getPage())
                 .compose(RxPage.handlePage(this))
                 .compose(RxCollections.emitItems())
                 .map(this::createProductItem)
                 .toList()
-                .b();
+                .toObservable();
     }
 
     @SuppressLint("CheckResult")
-    public k<BaseViewModel> loadNextPage() {
+    public Observable<BaseViewModel> loadNextPage() {
         // Only the load through loadData gets the hot-sell title and divider. loadMoreRecommend
         // calls loadPage directly, so later pages do not repeat the header.
         return loadPage()
@@ -265,7 +265,7 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     public void loadMoreRecommend() {
         loadPage()
                 .doOnNext(this::appendMoreItems)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     /**
@@ -280,7 +280,7 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
         getAdapter().notifyDiffUtilSetDataChanged();
     }
 
-    private List prependHotSell(List<BaseViewModel> baseViewModels) throws Exception {
+    private List<BaseViewModel> prependHotSell(List<BaseViewModel> baseViewModels) throws Exception {
         baseViewModels.add(0, createDivider());
         baseViewModels.add(0, createTitle(getStrings(R.string.str_home_hot_sell_title), getStrings(R.string.str_home_hot_sell_desc)));
         return baseViewModels;

@@ -42,7 +42,7 @@ import io.android.viewmodel.databinding.IncludeHfSwipeRecyclerBinding;
 import io.android.vmodel.BaseViewModel;
 import io.android.vmodel.rx.RxVMLifecycle;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Iterator;
 import java.util.List;
@@ -81,18 +81,18 @@ public class HomeTopicPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
         // addTopicPageItems expects the banner group and topic modules ahead of the products, so
         // keep the sources in this order. The whole result replaces the adapter content in one
         // pass, and refreshEmptyState runs whether the load completes or fails.
-        k.concat(
+        Observable.concat(
                 loadTopicBanners(),
                 loadTopicModules(),
                 loadNextPage()
         )
-                .toList().b()
+                .toList().toObservable()
                 .compose(RxStatus.oHandleError(this))
                 .doOnNext(this::addTopicPageItems)
                 .doOnTerminate(this::refreshEmptyState)
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private void refreshEmptyState() throws Exception {
@@ -101,7 +101,7 @@ public class HomeTopicPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     }
 
     @SuppressLint("CheckResult")
-    public k<BaseViewModel> loadNextPage() {
+    public Observable<BaseViewModel> loadNextPage() {
         return loadPage();
     }
 
@@ -156,12 +156,12 @@ public class HomeTopicPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     }
 
     @SuppressLint("CheckResult")
-    private k<BaseViewModel> loadTopicBanners() {
+    private Observable<BaseViewModel> loadTopicBanners() {
         // The numeric topic id is sent as a string. All banners are folded into a single banner
         // group item.
         return CommonApi.getInstance().getBanners2(String.valueOf(topicId))
                 .compose(RxCollections.emitItems())
-                .map(this::createBannerItem).toList().b().map(this::createBannerGroup);
+                .map(this::createBannerItem).toList().toObservable().map(this::createBannerGroup);
     }
 
     private BaseViewModel createBannerGroup(List<BaseViewModel> bannerViewModels) throws Exception {
@@ -187,7 +187,7 @@ public class HomeTopicPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
         return builder.build();
     }
 
-    private k<TopicModuleViewModel> loadTopicModules() {
+    private Observable<TopicModuleViewModel> loadTopicModules() {
         return CommonApi.getInstance().getTopicMoudles2(topicId)
                 .compose(RxCollections.filterNotEmpty())
                 .compose(RxCollections.emitItems())
@@ -250,7 +250,7 @@ public class HomeTopicPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     /**
      * Requests whatever page getPage() reports at subscription time.
      */
-    public k<BaseViewModel> loadPage() {
+    public Observable<BaseViewModel> loadPage() {
         return ProductApi.getInstance().getRecommendedProducts(topicId, getPage())
                 .compose(RxPage.handlePage(this))
                 .compose(RxCollections.emitItems())
@@ -268,11 +268,11 @@ public class HomeTopicPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     public void loadMoreRecommend() {
         Logger.e("loadMoreRecommend:CheckResult");
         // Appends only. Unlike addTopicPageItems, this path never adds the foot tip.
-        loadPage().toList().b()
-                .observeOn(io.reactivex.a.b.a.a())
+        loadPage().toList().toObservable()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(this::appendRecommendItems)
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private void appendRecommendItems(List<BaseViewModel> baseViewModels) throws Exception {

@@ -62,9 +62,9 @@ public class ProductListPage extends LazyHFSRecyclerViewModel<ViewInterface<Incl
                 .compose(RxCollections.emitItems())
                 .map(this::createProductItem)
                 .toList()
-                .a(RxStatus.sHandleError(this))
-                .a(this::addListItems)
-                .a(Functions.b(), RxActions.printThrowable());
+                .compose(RxStatus.sHandleError(this))
+                .doOnSuccess(this::addListItems)
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     /**
@@ -151,7 +151,7 @@ public class ProductListPage extends LazyHFSRecyclerViewModel<ViewInterface<Incl
         return headerViewModel;
     }
 
-    private io.reactivex.b.b<String, String> createSearchCallback() {
+    private io.reactivex.functions.BiConsumer<String, String> createSearchCallback() {
         return (key, order) -> {
             applySearch(key, order);
         };

@@ -8,7 +8,7 @@ import io.android.http.base.BaseApiImpl;
 import io.android.http.base.BaseInternal;
 import io.android.http.entity.response.HttpResponse;
 import io.android.http.handler.ApiCommonResponseHandler;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ public class CategoryApi extends BaseApiImpl {
         return CategoryInternal.instance;
     }
 
-    public k<List<CategoryEntity>> getCategory2() {
+    public Observable<List<CategoryEntity>> getCategory2() {
         return ((CategoryInternal) getApiModule()).getCategory().compose(new ApiCommonResponseHandler<>());
     }
 
-    public k<CategoryDetailEntity> getCategoryDetail2(int id) {
+    public Observable<CategoryDetailEntity> getCategoryDetail2(int id) {
         return ((CategoryInternal) getApiModule()).getCategoryDetail(id).compose(new ApiCommonResponseHandler<>());
     }
 
@@ -61,12 +61,12 @@ public class CategoryApi extends BaseApiImpl {
         }
 
         @Override
-        public k<HttpResponse<List<CategoryEntity>>> getCategory() {
+        public Observable<HttpResponse<List<CategoryEntity>>> getCategory() {
             return getModule().getCategory();
         }
 
         @Override
-        public k<HttpResponse<CategoryDetailEntity>> getCategoryDetail(int id) {
+        public Observable<HttpResponse<CategoryDetailEntity>> getCategoryDetail(int id) {
             return getModule().getCategoryDetail(id);
         }
     }

@@ -24,8 +24,8 @@ import io.android.http.base.BaseInternal;
 import io.android.http.entity.dto.PagePhpDTO;
 import io.android.http.entity.response.HttpResponse;
 import io.android.http.handler.ApiCommonResponseHandler;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 import java.util.Map;
@@ -49,18 +49,18 @@ public class CommonApi extends BaseApiImpl {
      * "spike_buy_index". isPresent drops a null entity before loadSpikeProducts would call
      * setProducts on it.
      */
-    public k<TopicMoudleEntity> getSpikes2() {
+    public Observable<TopicMoudleEntity> getSpikes2() {
         return ((CommonInternal) getApiModule()).getSpikes()
                 .compose(new ApiCommonResponseHandler<>())
                 .filter(entity -> isPresent(entity))
                 .flatMap(entity -> loadSpikeProducts(entity));
     }
 
-    public k<List<TopicEntity>> getTopics2() {
+    public Observable<List<TopicEntity>> getTopics2() {
         return ((CommonInternal) getApiModule()).getTopics().compose(new ApiCommonResponseHandler<>());
     }
 
-    public k<List<BannerEntity>> getBanners2(String type) {
+    public Observable<List<BannerEntity>> getBanners2(String type) {
         return ((CommonInternal) getApiModule()).getBanners(type).compose(new ApiCommonResponseHandler<>());
     }
 
@@ -68,24 +68,24 @@ public class CommonApi extends BaseApiImpl {
      * filePath is never sent to the server. It is only attached to the returned token entity
      * through withLocalFilePath.
      */
-    public k<UploadTokenEntity> getUploadToken2(String filePath) {
+    public Observable<UploadTokenEntity> getUploadToken2(String filePath) {
         return ((CommonInternal) getApiModule()).getUploadToken().compose(new ApiCommonResponseHandler<>())
                 .map(t -> withLocalFilePath(filePath, t));
     }
 
-    public k<List<String>> getHotSearch2() {
+    public Observable<List<String>> getHotSearch2() {
         return ((CommonInternal) getApiModule()).getHotSearch().compose(new ApiCommonResponseHandler<>());
     }
 
-    public k<List<BrandHallEntity>> getBrandHall2() {
+    public Observable<List<BrandHallEntity>> getBrandHall2() {
         return ((CommonInternal) getApiModule()).getBrandHall().compose(new ApiCommonResponseHandler<>());
     }
 
-    public k<BrandHallDetailEntity> getBrandHallDetail2(int brandId) {
+    public Observable<BrandHallDetailEntity> getBrandHallDetail2(int brandId) {
         return ((CommonInternal) getApiModule()).getBrandHallDetail(brandId).compose(new ApiCommonResponseHandler<>());
     }
 
-    public k<List<TopicMoudleEntity>> getTopicMoudles2(int topicId) {
+    public Observable<List<TopicMoudleEntity>> getTopicMoudles2(int topicId) {
         return ((CommonInternal) getApiModule()).getTopicMoudles(topicId).compose(new ApiCommonResponseHandler<>());
     }
 
@@ -93,7 +93,7 @@ public class CommonApi extends BaseApiImpl {
      * Only the id varies. The other two PayParams arguments are fixed literals, so this request
      * always carries the same two strings.
      */
-    public k<PayParametersEntity> getPayParameters2(int id) {
+    public Observable<PayParametersEntity> getPayParameters2(int id) {
         return ((CommonInternal) getApiModule()).getPayParameters(new PayParams(id, "order", "shopify"))
                 .compose(new ApiCommonResponseHandler<>());
     }
@@ -101,7 +101,7 @@ public class CommonApi extends BaseApiImpl {
     /**
      * No ApiCommonResponseHandler is composed here. unwrapOrderData takes the response data as is.
      */
-    public k<OrderEntity> getPayOrderInfo2(String payId) {
+    public Observable<OrderEntity> getPayOrderInfo2(String payId) {
         return ((CommonInternal) getApiModule()).getPayOrderInfo(payId)
                 .flatMap(t -> unwrapOrderData(t));
     }
@@ -115,25 +115,25 @@ public class CommonApi extends BaseApiImpl {
         return createModule();
     }
 
-    public k<List<CityEntity>> getCityList2(String code) {
+    public Observable<List<CityEntity>> getCityList2(String code) {
         return ((CommonInternal) getApiModule()).getCityList(code).compose(new ApiCommonResponseHandler<>());
     }
 
     /**
      * The code argument reaches the interface parameter named country unchanged.
      */
-    public k<List<LogisticsDetailEntity>> getSupplierInfo2(String code) {
+    public Observable<List<LogisticsDetailEntity>> getSupplierInfo2(String code) {
         return ((CommonInternal) getApiModule()).getSupplierInfo(code).compose(new ApiCommonResponseHandler<>());
     }
 
     /**
      * Same shape as getPayOrderInfo2: the data is unwrapped directly, without the common handler.
      */
-    public k<AddressDataEntity> getAddressByCode2(String code) {
+    public Observable<AddressDataEntity> getAddressByCode2(String code) {
         return ((CommonInternal) getApiModule()).getAddressByCode(code).flatMap(t -> unwrapAddressData(t));
     }
 
-    public k<List<NationEntity>> getNations2() {
+    public Observable<List<NationEntity>> getNations2() {
         return ((CommonInternal) getApiModule()).getNations().compose(new ApiCommonResponseHandler<>());
     }
 
@@ -141,33 +141,33 @@ public class CommonApi extends BaseApiImpl {
      * The caller chooses the method string. isGetRegisterGift2 and getGiftIds2 pass fixed ones
      * instead.
      */
-    public k<List<GiftEntity>> getGifts2(String method) {
+    public Observable<List<GiftEntity>> getGifts2(String method) {
         return ((CommonInternal) getApiModule()).getGifts(method).compose(new ApiCommonResponseHandler<>());
     }
 
-    public k<List<DepotEntity>> getDepots2() {
+    public Observable<List<DepotEntity>> getDepots2() {
         return ((CommonInternal) getApiModule()).getDepots().compose(new ApiCommonResponseHandler<>());
     }
 
-    public k<List<String>> getSupplierExpress2() {
+    public Observable<List<String>> getSupplierExpress2() {
         return ((CommonInternal) getApiModule()).getSupplierExpress().compose(new ApiCommonResponseHandler<>());
     }
 
-    public k<UserEntity> sign2() {
+    public Observable<UserEntity> sign2() {
         return ((CommonInternal) getApiModule()).sign().compose(new ApiCommonResponseHandler<>());
     }
 
     /**
      * Always sends the fixed method "register_gift_record"; callers cannot choose another.
      */
-    public k<Boolean> isGetRegisterGift2() {
+    public Observable<Boolean> isGetRegisterGift2() {
         return ((CommonInternal) getApiModule()).isGetRegisterGift("register_gift_record").compose(new ApiCommonResponseHandler<>());
     }
 
     /**
      * Always sends the fixed method "gift_records".
      */
-    public k<List<Integer>> getGiftIds2() {
+    public Observable<List<Integer>> getGiftIds2() {
         return ((CommonInternal) getApiModule()).getGiftIds("gift_records").compose(new ApiCommonResponseHandler<>());
     }
 
@@ -179,19 +179,19 @@ public class CommonApi extends BaseApiImpl {
      * p is returned raw, so the compiler does not check that setProducts yields the
      * TopicMoudleEntity that getSpikes2 declares.
      */
-    private static p loadSpikeProducts(TopicMoudleEntity topicMoudleEntity) throws Exception {
+    private static ObservableSource loadSpikeProducts(TopicMoudleEntity topicMoudleEntity) throws Exception {
         return ProductApi.getInstance().getSpikeProducts("spike_buy_index").map(topicMoudleEntity::setProducts);
     }
 
     /**
      * getData() is wrapped without any check of the response status or of a null value.
      */
-    private static p unwrapOrderData(HttpResponse<OrderEntity> t) throws Exception {
-        return k.just(t.getData());
+    private static ObservableSource unwrapOrderData(HttpResponse<OrderEntity> t) throws Exception {
+        return Observable.just(t.getData());
     }
 
-    private static p unwrapAddressData(HttpResponse<AddressDataEntity> t) throws Exception {
-        return k.just(t.getData());
+    private static ObservableSource unwrapAddressData(HttpResponse<AddressDataEntity> t) throws Exception {
+        return Observable.just(t.getData());
     }
 
     /**
@@ -219,107 +219,107 @@ public class CommonApi extends BaseApiImpl {
         }
 
         @Override
-        public k<HttpResponse<TopicMoudleEntity>> getSpikes() {
+        public Observable<HttpResponse<TopicMoudleEntity>> getSpikes() {
             return getModule().getSpikes();
         }
 
         @Override
-        public k<HttpResponse<List<TopicEntity>>> getTopics() {
+        public Observable<HttpResponse<List<TopicEntity>>> getTopics() {
             return getModule().getTopics();
         }
 
         @Override
-        public k<HttpResponse<List<BannerEntity>>> getBanners(String type) {
+        public Observable<HttpResponse<List<BannerEntity>>> getBanners(String type) {
             return getModule().getBanners(type);
         }
 
         @Override
-        public k<HttpResponse<UploadTokenEntity>> getUploadToken() {
+        public Observable<HttpResponse<UploadTokenEntity>> getUploadToken() {
             return getModule().getUploadToken();
         }
 
         @Override
-        public k<HttpResponse<List<String>>> getHotSearch() {
+        public Observable<HttpResponse<List<String>>> getHotSearch() {
             return getModule().getHotSearch();
         }
 
         @Override
-        public k<HttpResponse<List<BrandHallEntity>>> getBrandHall() {
+        public Observable<HttpResponse<List<BrandHallEntity>>> getBrandHall() {
             return getModule().getBrandHall();
         }
 
         @Override
-        public k<HttpResponse<BrandHallDetailEntity>> getBrandHallDetail(int brandId) {
+        public Observable<HttpResponse<BrandHallDetailEntity>> getBrandHallDetail(int brandId) {
             return getModule().getBrandHallDetail(brandId);
         }
 
         @Override
-        public k<HttpResponse<List<TopicMoudleEntity>>> getTopicMoudles(int topicId) {
+        public Observable<HttpResponse<List<TopicMoudleEntity>>> getTopicMoudles(int topicId) {
             return getModule().getTopicMoudles(topicId);
         }
 
         @Override
-        public k<HttpResponse<PayParametersEntity>> getPayParameters(PayParams param) {
+        public Observable<HttpResponse<PayParametersEntity>> getPayParameters(PayParams param) {
             return getModule().getPayParameters(param);
         }
 
         @Override
-        public k<HttpResponse<OrderEntity>> getPayOrderInfo(String payId) {
+        public Observable<HttpResponse<OrderEntity>> getPayOrderInfo(String payId) {
             return getModule().getPayOrderInfo(payId);
         }
 
         @Override
-        public k<HttpResponse<List<CityEntity>>> getCityList(String code) {
+        public Observable<HttpResponse<List<CityEntity>>> getCityList(String code) {
             return getModule().getCityList(code);
         }
 
         @Override
-        public k<HttpResponse<List<LogisticsDetailEntity>>> getSupplierInfo(String country) {
+        public Observable<HttpResponse<List<LogisticsDetailEntity>>> getSupplierInfo(String country) {
             return getModule().getSupplierInfo(country);
         }
 
         @Override
-        public k<HttpResponse<AddressDataEntity>> getAddressByCode(String code) {
+        public Observable<HttpResponse<AddressDataEntity>> getAddressByCode(String code) {
             return getModule().getAddressByCode(code);
         }
 
         @Override
-        public k<HttpResponse<List<NationEntity>>> getNations() {
+        public Observable<HttpResponse<List<NationEntity>>> getNations() {
             return getModule().getNations();
         }
 
         @Override
-        public k<HttpResponse<PagePhpDTO<CommentEntity>>> getComments(Map<String, String> params) {
+        public Observable<HttpResponse<PagePhpDTO<CommentEntity>>> getComments(Map<String, String> params) {
             return getModule().getComments(params);
         }
 
         @Override
-        public k<HttpResponse<List<GiftEntity>>> getGifts(String method) {
+        public Observable<HttpResponse<List<GiftEntity>>> getGifts(String method) {
             return getModule().getGifts(method);
         }
 
         @Override
-        public k<HttpResponse<List<DepotEntity>>> getDepots() {
+        public Observable<HttpResponse<List<DepotEntity>>> getDepots() {
             return getModule().getDepots();
         }
 
         @Override
-        public k<HttpResponse<List<String>>> getSupplierExpress() {
+        public Observable<HttpResponse<List<String>>> getSupplierExpress() {
             return getModule().getSupplierExpress();
         }
 
         @Override
-        public k<HttpResponse<UserEntity>> sign() {
+        public Observable<HttpResponse<UserEntity>> sign() {
             return getModule().sign();
         }
 
         @Override
-        public k<HttpResponse<Boolean>> isGetRegisterGift(String method) {
+        public Observable<HttpResponse<Boolean>> isGetRegisterGift(String method) {
             return getModule().isGetRegisterGift(method);
         }
 
         @Override
-        public k<HttpResponse<List<Integer>>> getGiftIds(String method) {
+        public Observable<HttpResponse<List<Integer>>> getGiftIds(String method) {
             return getModule().getGiftIds(method);
         }
     }

@@ -10,7 +10,7 @@ import io.android.http.entity.dto.PagePhpDTO;
 import io.android.http.entity.response.HttpResponse;
 import io.android.http.handler.ApiCommonResponseHandler;
 import io.android.http.handler.ApiPagePhpResponseHandler;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class AddressApi extends BaseApiImpl {
     /**
      * 获取收货地址列表
      */
-    public k<PagePhpDTO<AddressEntity>> getAddressList2(int page) {
+    public Observable<PagePhpDTO<AddressEntity>> getAddressList2(int page) {
         // Paged results go through ApiPagePhpResponseHandler; single objects use
         // ApiCommonResponseHandler.
         return ((AddressInternal) getApiModule())
@@ -55,7 +55,7 @@ public class AddressApi extends BaseApiImpl {
     /**
      * 获取收货地址
      */
-    public k<AddressEntity> getAddressDetail2(int id) {
+    public Observable<AddressEntity> getAddressDetail2(int id) {
         return ((AddressInternal) getApiModule())
                 .getAddressDetail(id)
                 .compose(new ApiCommonResponseHandler<>());
@@ -64,7 +64,7 @@ public class AddressApi extends BaseApiImpl {
     /**
      * 删除地址
      */
-    public k<Object> deleteAddress2(int id) {
+    public Observable<Object> deleteAddress2(int id) {
         return ((AddressInternal) getApiModule())
                 .deleteAddress(id)
                 .compose(new ApiCommonResponseHandler<>());
@@ -73,7 +73,7 @@ public class AddressApi extends BaseApiImpl {
     /**
      * 编辑地址
      */
-    public k<Object> editAddress2(int id, AddressParam param) {
+    public Observable<Object> editAddress2(int id, AddressParam param) {
         return ((AddressInternal) getApiModule())
                 .editAddress(id, param)
                 .compose(new ApiCommonResponseHandler<>());
@@ -82,7 +82,7 @@ public class AddressApi extends BaseApiImpl {
     /**
      * 添加地址
      */
-    public k<Object> addAddress2(AddressParam param) {
+    public Observable<Object> addAddress2(AddressParam param) {
         return ((AddressInternal) getApiModule())
                 .addAddress(param)
                 .compose(new ApiCommonResponseHandler<>());
@@ -101,32 +101,32 @@ public class AddressApi extends BaseApiImpl {
         }
 
         @Override
-        public k<HttpResponse<PagePhpDTO<AddressEntity>>> getAddressList(int page) {
+        public Observable<HttpResponse<PagePhpDTO<AddressEntity>>> getAddressList(int page) {
             return getModule().getAddressList(page);
         }
 
         @Override
-        public k<HttpResponse<List<Object>>> getAllAddressList() {
+        public Observable<HttpResponse<List<Object>>> getAllAddressList() {
             return getModule().getAllAddressList();
         }
 
         @Override
-        public k<HttpResponse<AddressEntity>> getAddressDetail(int id) {
+        public Observable<HttpResponse<AddressEntity>> getAddressDetail(int id) {
             return getModule().getAddressDetail(id);
         }
 
         @Override
-        public k<HttpResponse<Object>> deleteAddress(int id) {
+        public Observable<HttpResponse<Object>> deleteAddress(int id) {
             return getModule().deleteAddress(id);
         }
 
         @Override
-        public k<HttpResponse<Object>> editAddress(int id, AddressParam param) {
+        public Observable<HttpResponse<Object>> editAddress(int id, AddressParam param) {
             return getModule().editAddress(id, param);
         }
 
         @Override
-        public k<HttpResponse<Object>> addAddress(AddressParam param) {
+        public Observable<HttpResponse<Object>> addAddress(AddressParam param) {
             return getModule().addAddress(param);
         }
     }

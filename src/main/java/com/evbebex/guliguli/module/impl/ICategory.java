@@ -4,7 +4,7 @@ import com.evbebex.guliguli.bean.home.CategoryDetailEntity;
 import com.evbebex.guliguli.bean.home.CategoryEntity;
 
 import io.android.http.entity.response.HttpResponse;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public interface ICategory {
      * 获取分类
      */
     @GET("api/categories")
-    k<HttpResponse<List<CategoryEntity>>> getCategory();
+    Observable<HttpResponse<List<CategoryEntity>>> getCategory();
 
     /**
      * 获取分类详情
      */
     @GET("api/categories/{id}")
-    k<HttpResponse<CategoryDetailEntity>> getCategoryDetail(@Path("id") int id);
+    Observable<HttpResponse<CategoryDetailEntity>> getCategoryDetail(@Path("id") int id);
 }

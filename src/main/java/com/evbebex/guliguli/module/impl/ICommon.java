@@ -20,7 +20,7 @@ import com.evbebex.guliguli.entity.param.PayParams;
 
 import io.android.http.entity.dto.PagePhpDTO;
 import io.android.http.entity.response.HttpResponse;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +41,7 @@ public interface ICommon {
      * 获取品牌馆数据
      */
     @GET("api/brands")
-    k<HttpResponse<List<BrandHallEntity>>> getBrandHall();
+    Observable<HttpResponse<List<BrandHallEntity>>> getBrandHall();
 
     /**
      * 品牌馆详情
@@ -49,7 +49,7 @@ public interface ICommon {
      * @param brandId 品牌ID
      */
     @GET("api/brands/{id}")
-    k<HttpResponse<BrandHallDetailEntity>> getBrandHallDetail(@Path("id") int brandId);
+    Observable<HttpResponse<BrandHallDetailEntity>> getBrandHallDetail(@Path("id") int brandId);
 
     /**
      * 获取banner 列表
@@ -57,13 +57,13 @@ public interface ICommon {
      * @param source 来源
      */
     @GET("api/banners")
-    k<HttpResponse<List<BannerEntity>>> getBanners(@Query("topic_id") String source);
+    Observable<HttpResponse<List<BannerEntity>>> getBanners(@Query("topic_id") String source);
 
     /**
      * 获取专题
      */
     @GET("api/topics")
-    k<HttpResponse<List<TopicEntity>>> getTopics();
+    Observable<HttpResponse<List<TopicEntity>>> getTopics();
 
     /**
      * 获取专题模块
@@ -71,25 +71,25 @@ public interface ICommon {
      * @param topicId 专题ID
      */
     @GET("api/custom-modules")
-    k<HttpResponse<List<TopicMoudleEntity>>> getTopicMoudles(@Query("topic") int topicId);
+    Observable<HttpResponse<List<TopicMoudleEntity>>> getTopicMoudles(@Query("topic") int topicId);
 
     /**
      * 获取仓库数据
      */
     @GET("api/depots")
-    k<HttpResponse<List<DepotEntity>>> getDepots();
+    Observable<HttpResponse<List<DepotEntity>>> getDepots();
 
     /**
      * 获取清关国家
      */
     @GET("api/nations")
-    k<HttpResponse<List<NationEntity>>> getNations();
+    Observable<HttpResponse<List<NationEntity>>> getNations();
 
     /**
      * 获取热搜
      */
     @GET("api/search/keyword")
-    k<HttpResponse<List<String>>> getHotSearch();
+    Observable<HttpResponse<List<String>>> getHotSearch();
 
     /**
      * 获取邮编
@@ -97,78 +97,78 @@ public interface ICommon {
      * @param code 邮编
      */
     @GET("api/supplier/zipcode")
-    k<HttpResponse<AddressDataEntity>> getAddressByCode(@Query("code") String code);
+    Observable<HttpResponse<AddressDataEntity>> getAddressByCode(@Query("code") String code);
 
     /**
      * 获取城市列表
      */
     @GET("api/address_list")
-    k<HttpResponse<List<CityEntity>>> getCityList(@Query("type") String status);
+    Observable<HttpResponse<List<CityEntity>>> getCityList(@Query("type") String status);
 
     /**
      * 支付
      */
     @POST("api/pay")
-    k<HttpResponse<PayParametersEntity>> getPayParameters(@Body PayParams params);
+    Observable<HttpResponse<PayParametersEntity>> getPayParameters(@Body PayParams params);
 
     /**
      * 支付结果
      */
     @GET("api/pay/{order_id}")
-    k<HttpResponse<OrderEntity>> getPayOrderInfo(@Path("order_id") String order_sn);
+    Observable<HttpResponse<OrderEntity>> getPayOrderInfo(@Path("order_id") String order_sn);
 
     /**
      * 获取礼物
      */
     @GET("api/gifts")
-    k<HttpResponse<List<GiftEntity>>> getGifts(@Query("type") String service);
+    Observable<HttpResponse<List<GiftEntity>>> getGifts(@Query("type") String service);
 
     /**
      * 获取UploadToken
      */
     @GET("api/supplier/upload")
-    k<HttpResponse<UploadTokenEntity>> getUploadToken();
+    Observable<HttpResponse<UploadTokenEntity>> getUploadToken();
 
     /**
      * 获取评论列表
      */
     @GET("api/comment")
-    k<HttpResponse<PagePhpDTO<CommentEntity>>> getComments(@QueryMap Map<String, String> productId);
+    Observable<HttpResponse<PagePhpDTO<CommentEntity>>> getComments(@QueryMap Map<String, String> productId);
 
 
     /**
      * 获取快递公司
      */
     @GET("api/supplier/express")
-    k<HttpResponse<List<String>>> getSupplierExpress();
+    Observable<HttpResponse<List<String>>> getSupplierExpress();
 
     /**
      * 获取快递信息
      */
     @GET("api/supplier/kdinfo")
-    k<HttpResponse<List<LogisticsDetailEntity>>> getSupplierInfo(@Query("track_number") String trackNumber);
+    Observable<HttpResponse<List<LogisticsDetailEntity>>> getSupplierInfo(@Query("track_number") String trackNumber);
 
     /**
      * 限时秒杀
      */
     @GET("api/activities")
-    k<HttpResponse<TopicMoudleEntity>> getSpikes();
+    Observable<HttpResponse<TopicMoudleEntity>> getSpikes();
 
     /**
      * 检查入门礼物
      */
     @GET("api/my/status_count")
-    k<HttpResponse<Boolean>> isGetRegisterGift(@Query("type") String type);
+    Observable<HttpResponse<Boolean>> isGetRegisterGift(@Query("type") String type);
 
     /**
      * 获取入门礼物Ids
      */
     @GET("api/my/status_count")
-    k<HttpResponse<List<Integer>>> getGiftIds(@Query("type") String type);
+    Observable<HttpResponse<List<Integer>>> getGiftIds(@Query("type") String type);
 
     /**
      * 每日签到
      */
     @GET("api/my/daily_sign")
-    k<HttpResponse<UserEntity>> sign();
+    Observable<HttpResponse<UserEntity>> sign();
 }

@@ -12,7 +12,7 @@ import com.evbebex.guliguli.entity.param.OrderCommentParam;
 
 import io.android.http.entity.dto.PagePhpDTO;
 import io.android.http.entity.response.HttpResponse;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -34,84 +34,84 @@ public interface IOrder {
      * 发表订单留言 & 评价
      */
     @POST("api/comment")
-    k<HttpResponse<OrderDetailEntity>> postOrderComment(@Body OrderCommentParam params);
+    Observable<HttpResponse<OrderDetailEntity>> postOrderComment(@Body OrderCommentParam params);
 
     /**
      * 删除订单
      */
     @DELETE("api/orders/{id}")
-    k<HttpResponse<Object>> deleteOrder(@Path("id") int orderId);
+    Observable<HttpResponse<Object>> deleteOrder(@Path("id") int orderId);
 
     /**
      * 确认收货
      */
     @PUT("api/order/receive/{id}")
-    k<HttpResponse<OrderDetailEntity>> confirmReceive(@Path("id") int orderId);
+    Observable<HttpResponse<OrderDetailEntity>> confirmReceive(@Path("id") int orderId);
 
     /**
      * 确认收货
      */
     @PUT("api/order/receive/{id}")
-    k<HttpResponse<Object>> confirmReceive(@Path("id") int orderId, @Query("type") String before_product);
+    Observable<HttpResponse<Object>> confirmReceive(@Path("id") int orderId, @Query("type") String before_product);
 
     /**
      * 取消订单
      */
     @PUT("api/orders/{id}")
-    k<HttpResponse<Object>> cancelOrder(@Path("id") int orderId);
+    Observable<HttpResponse<Object>> cancelOrder(@Path("id") int orderId);
 
     /**
      * 获取订单列表
      */
     @GET("api/orders")
-    k<HttpResponse<PagePhpDTO<OrderDetailEntity>>> getOrders(@QueryMap Map<String, String> map);
+    Observable<HttpResponse<PagePhpDTO<OrderDetailEntity>>> getOrders(@QueryMap Map<String, String> map);
 
     /**
      * 获取订单详情
      */
     @GET("api/orders/{id}")
-    k<HttpResponse<OrderDetailEntity>> getOrderDetail(@Path("id") int orderId);
+    Observable<HttpResponse<OrderDetailEntity>> getOrderDetail(@Path("id") int orderId);
 
     /**
      * 申请售后
      */
     @POST("api/refunds")
-    k<HttpResponse<AfterSaleEntity>> afterSale(@Body AfterSaleParam params);
+    Observable<HttpResponse<AfterSaleEntity>> afterSale(@Body AfterSaleParam params);
 
 
     /**
      * 提交售后退货物流信息
      */
     @PUT("api/refunds/shipping/{id}")
-    k<HttpResponse<Object>> shipping(@Body Shipping params, @Path("id") int refundId);
+    Observable<HttpResponse<Object>> shipping(@Body Shipping params, @Path("id") int refundId);
 
     /**
      * 删除售后
      */
     @DELETE("api/refunds/{id}")
-    k<HttpResponse<Object>> deleteAfterSale(@Path("id") int refundId);
+    Observable<HttpResponse<Object>> deleteAfterSale(@Path("id") int refundId);
 
     /**
      * 获取售后详情
      */
     @GET("api/refunds/{id}")
-    k<HttpResponse<AfterSaleDetailEntity>> getAfterSaleDetail(@Path("id") int id);
+    Observable<HttpResponse<AfterSaleDetailEntity>> getAfterSaleDetail(@Path("id") int id);
 
     /**
      * 获取订单包裹列表
      */
     @GET("api/packages")
-    k<HttpResponse<PagePhpDTO<PackageItemEntity>>> getPackages(@Query("order_id") int id);
+    Observable<HttpResponse<PagePhpDTO<PackageItemEntity>>> getPackages(@Query("order_id") int id);
 
     /**
      * 获取售后申请内容
      */
     @GET("api/refunds/apply_content/{id}")
-    k<HttpResponse<RefundLogsEntity>> getApplyContent(@Path("id") int id);
+    Observable<HttpResponse<RefundLogsEntity>> getApplyContent(@Path("id") int id);
 
     /**
      * [供应商]获取售后原因
      */
     @GET("api/supplier/reasons")
-    k<HttpResponse<ReturnReasonEntity>> getReturnReason();
+    Observable<HttpResponse<ReturnReasonEntity>> getReturnReason();
 }

@@ -10,7 +10,7 @@ import com.evbebex.guliguli.entity.param.OrderRequestParams;
 
 import io.android.http.entity.dto.PagePhpDTO;
 import io.android.http.entity.response.HttpResponse;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,55 +31,55 @@ public interface IProduct {
      * 获取首页秒杀商品列表
      */
     @GET("api/products")
-    k<HttpResponse<List<ProductEntity>>> getHomeSpike(@QueryMap Map<String, String> params);
+    Observable<HttpResponse<List<ProductEntity>>> getHomeSpike(@QueryMap Map<String, String> params);
 
     /**
      * 获取商品列表
      */
     @GET("api/products")
-    k<HttpResponse<PagePhpDTO<ProductEntity>>> getProductList(@QueryMap Map<String, String> params);
+    Observable<HttpResponse<PagePhpDTO<ProductEntity>>> getProductList(@QueryMap Map<String, String> params);
 
     /**
      * 获取商品详情
      */
     @GET("api/products/{id}")
-    k<HttpResponse<ProductDetailEntity>> getProductDetail(@Path("id") int productId);
+    Observable<HttpResponse<ProductDetailEntity>> getProductDetail(@Path("id") int productId);
 
     /**
      * 获取商品评论列表
      */
     @GET("api/comment")
-    k<HttpResponse<PagePhpDTO<CommentEntity>>> getComments(@QueryMap Map<String, String> map);
+    Observable<HttpResponse<PagePhpDTO<CommentEntity>>> getComments(@QueryMap Map<String, String> map);
 
     /**
      * 收藏商品
      */
     @POST("api/products/{id}/like")
-    k<HttpResponse<String>> collectProduct(@Path("id") int productId);
+    Observable<HttpResponse<String>> collectProduct(@Path("id") int productId);
 
     /**
      * 获取会场详情
      */
     @GET("api/venues/{id}")
-    k<HttpResponse<VenueDetailEntity>> getVenueDetail(@Path("id") int id);
+    Observable<HttpResponse<VenueDetailEntity>> getVenueDetail(@Path("id") int id);
 
 
     /**
      * 通过团购id获取团详情
      */
     @GET("api/group_rooms/{id}")
-    k<HttpResponse<GroupRoomEntity>> getGroupRoom(@Path("id") int id);
+    Observable<HttpResponse<GroupRoomEntity>> getGroupRoom(@Path("id") int id);
 
     /**
      * 通过团房间id获取团详情
      */
     @GET("api/activity/group-room/{room_id}")
-    k<HttpResponse<GroupRoomEntity>> getGroupRoomInfo(@Path("room_id") int id);
+    Observable<HttpResponse<GroupRoomEntity>> getGroupRoomInfo(@Path("room_id") int id);
 
     /**
      * 创建订单
      */
     @POST("api/orders")
-    k<HttpResponse<CartEntity>> postOrder(@Body OrderRequestParams requestParams);
+    Observable<HttpResponse<CartEntity>> postOrder(@Body OrderRequestParams requestParams);
 
 }

@@ -1,6 +1,6 @@
 package com.evbebex.guliguli.module.impl;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,5 +22,5 @@ public interface IUpload {
      */
     @Multipart
     @POST(".")
-    k<Void> uploadPic(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
+    Observable<Void> uploadPic(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part file);
 }

@@ -3,7 +3,7 @@ package com.evbebex.guliguli.module.impl;
 import com.evbebex.guliguli.entity.WeChatTokenEntity;
 import com.evbebex.guliguli.entity.WeChatUserEntity;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -19,14 +19,14 @@ public interface IWeChatInfo {
      * 获取微信用户 用户信息
      */
     @GET("sns/userinfo")
-    k<Response<WeChatUserEntity>> getUserInfo(@Query("access_token") String accessToken,
+    Observable<Response<WeChatUserEntity>> getUserInfo(@Query("access_token") String accessToken,
                                               @Query("openid") String openId);
 
     /**
      * 获取微信用户 token
      */
     @GET("sns/oauth2/access_token")
-    k<Response<WeChatTokenEntity>> getAccessToken(@Query("appid") String appId,
+    Observable<Response<WeChatTokenEntity>> getAccessToken(@Query("appid") String appId,
                                                   @Query("secret") String secret,
                                                   @Query("code") String code,
                                                   @Query("grant_type") String grantType);

@@ -19,7 +19,7 @@ import io.android.http.entity.dto.PagePhpDTO;
 import io.android.http.entity.response.HttpResponse;
 import io.android.http.handler.ApiCommonResponseHandler;
 import io.android.http.handler.ApiPagePhpResponseHandler;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Facade over SettingModule. Every public method forwards to SettingInternal and strips the
@@ -51,7 +51,7 @@ public class SettingApi extends BaseApiImpl {
     /**
      * 获取个人设置信息
      */
-    public k<SettingEntity> getSettingInfo2() {
+    public Observable<SettingEntity> getSettingInfo2() {
         return ((SettingInternal) getApiModule())
                 .getSettingInfo()
                 .compose(new ApiCommonResponseHandler<>());
@@ -60,7 +60,7 @@ public class SettingApi extends BaseApiImpl {
     /**
      * 获取更多拼团列表
      */
-    public k<PagePhpDTO<GroupRoomEntity>> getMoreGroupList2(int page, int type) {
+    public Observable<PagePhpDTO<GroupRoomEntity>> getMoreGroupList2(int page, int type) {
         // List endpoints return a PagePhpDTO page and use ApiPagePhpResponseHandler; single-object
         // calls use ApiCommonResponseHandler.
         return ((SettingInternal) getApiModule())
@@ -71,7 +71,7 @@ public class SettingApi extends BaseApiImpl {
     /**
      * 获取拼团列表
      */
-    public k<PagePhpDTO<GroupEntity>> getGroupList2(String type, int status) {
+    public Observable<PagePhpDTO<GroupEntity>> getGroupList2(String type, int status) {
         // The argument order is type then status, unlike getMoreGroupList's page then type. Both
         // are passed straight through.
         return ((SettingInternal) getApiModule())
@@ -82,7 +82,7 @@ public class SettingApi extends BaseApiImpl {
     /**
      * 获取收藏列表
      */
-    public k<PagePhpDTO<CollectEntity>> getCollectLists2(int type) {
+    public Observable<PagePhpDTO<CollectEntity>> getCollectLists2(int type) {
         return ((SettingInternal) getApiModule())
                 .getCollectLists(type)
                 .compose(new ApiPagePhpResponseHandler<>());
@@ -91,7 +91,7 @@ public class SettingApi extends BaseApiImpl {
     /**
      * 获取消息列表
      */
-    public k<PagePhpDTO<MessageEntity>> getMessageLists2(int type) {
+    public Observable<PagePhpDTO<MessageEntity>> getMessageLists2(int type) {
         return ((SettingInternal) getApiModule())
                 .getMessageLists(type)
                 .compose(new ApiPagePhpResponseHandler<>());
@@ -100,7 +100,7 @@ public class SettingApi extends BaseApiImpl {
     /**
      * 绑定账户
      */
-    public k<Object> bindAccount2(AuthParam param) {
+    public Observable<Object> bindAccount2(AuthParam param) {
         // Takes an AuthParam. UserApi.bindAccount3 is a separate call through UserModule that
         // takes a BindAccountParam.
         return ((SettingInternal) getApiModule())
@@ -111,7 +111,7 @@ public class SettingApi extends BaseApiImpl {
     /**
      * 解绑账户
      */
-    public k<Object> unbindAccount2(UnbindParam param) {
+    public Observable<Object> unbindAccount2(UnbindParam param) {
         return ((SettingInternal) getApiModule())
                 .unbindAccount(param)
                 .compose(new ApiCommonResponseHandler<>());
@@ -120,7 +120,7 @@ public class SettingApi extends BaseApiImpl {
     /**
      * 获取账户信息
      */
-    public k<AccountInfoEntity> getAccountInfo2() {
+    public Observable<AccountInfoEntity> getAccountInfo2() {
         return ((SettingInternal) getApiModule())
                 .getAccountInfo()
                 .compose(new ApiCommonResponseHandler<>());
@@ -129,7 +129,7 @@ public class SettingApi extends BaseApiImpl {
     /**
      * 修改邮箱
      */
-    public k<Object> editEmail2(EditEmailParam param) {
+    public Observable<Object> editEmail2(EditEmailParam param) {
         return ((SettingInternal) getApiModule())
                 .editEmail(param)
                 .compose(new ApiCommonResponseHandler<>());
@@ -138,7 +138,7 @@ public class SettingApi extends BaseApiImpl {
     /**
      * 意见反馈
      */
-    public k<Object> feedback2(FeedbackParam param) {
+    public Observable<Object> feedback2(FeedbackParam param) {
         return ((SettingInternal) getApiModule())
                 .feedback(param)
                 .compose(new ApiCommonResponseHandler<>());
@@ -147,7 +147,7 @@ public class SettingApi extends BaseApiImpl {
     /**
      * 修改密码
      */
-    public k<Object> editPassword2(RegisterParam param) {
+    public Observable<Object> editPassword2(RegisterParam param) {
         // Sends a RegisterParam, the same type that UserApi.resetPassword2 takes.
         return ((SettingInternal) getApiModule())
                 .editPassword(param)
@@ -175,57 +175,57 @@ public class SettingApi extends BaseApiImpl {
         }
 
         @Override
-        public k<HttpResponse<SettingEntity>> getSettingInfo() {
+        public Observable<HttpResponse<SettingEntity>> getSettingInfo() {
             return getModule().getSettingInfo();
         }
 
         @Override
-        public k<HttpResponse<PagePhpDTO<GroupRoomEntity>>> getMoreGroupList(int page, int type) {
+        public Observable<HttpResponse<PagePhpDTO<GroupRoomEntity>>> getMoreGroupList(int page, int type) {
             return getModule().getMoreGroupList(page, type);
         }
 
         @Override
-        public k<HttpResponse<PagePhpDTO<GroupEntity>>> getGroupList(String type, int status) {
+        public Observable<HttpResponse<PagePhpDTO<GroupEntity>>> getGroupList(String type, int status) {
             return getModule().getGroupList(type, status);
         }
 
         @Override
-        public k<HttpResponse<PagePhpDTO<CollectEntity>>> getCollectLists(int type) {
+        public Observable<HttpResponse<PagePhpDTO<CollectEntity>>> getCollectLists(int type) {
             return getModule().getCollectLists(type);
         }
 
         @Override
-        public k<HttpResponse<PagePhpDTO<MessageEntity>>> getMessageLists(int type) {
+        public Observable<HttpResponse<PagePhpDTO<MessageEntity>>> getMessageLists(int type) {
             return getModule().getMessageLists(type);
         }
 
         @Override
-        public k<HttpResponse<Object>> bindAccount(AuthParam param) {
+        public Observable<HttpResponse<Object>> bindAccount(AuthParam param) {
             return getModule().bindAccount(param);
         }
 
         @Override
-        public k<HttpResponse<Object>> unbindAccount(UnbindParam param) {
+        public Observable<HttpResponse<Object>> unbindAccount(UnbindParam param) {
             return getModule().unbindAccount(param);
         }
 
         @Override
-        public k<HttpResponse<AccountInfoEntity>> getAccountInfo() {
+        public Observable<HttpResponse<AccountInfoEntity>> getAccountInfo() {
             return getModule().getAccountInfo();
         }
 
         @Override
-        public k<HttpResponse<Object>> editEmail(EditEmailParam param) {
+        public Observable<HttpResponse<Object>> editEmail(EditEmailParam param) {
             return getModule().editEmail(param);
         }
 
         @Override
-        public k<HttpResponse<Object>> feedback(FeedbackParam param) {
+        public Observable<HttpResponse<Object>> feedback(FeedbackParam param) {
             return getModule().feedback(param);
         }
 
         @Override
-        public k<HttpResponse<Object>> editPassword(RegisterParam param) {
+        public Observable<HttpResponse<Object>> editPassword(RegisterParam param) {
             return getModule().editPassword(param);
         }
     }

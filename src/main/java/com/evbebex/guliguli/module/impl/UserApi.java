@@ -17,7 +17,7 @@ import io.android.http.base.BaseApiImpl;
 import io.android.http.base.BaseInternal;
 import io.android.http.entity.response.HttpResponse;
 import io.android.http.handler.ApiCommonResponseHandler;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import javax.annotation.Nonnull;
 
@@ -53,7 +53,7 @@ public class UserApi extends BaseApiImpl {
     /**
      * 登录
      */
-    public k<UserEntity> login2(LoginParam param) {
+    public Observable<UserEntity> login2(LoginParam param) {
         // Login, register, third-party login, completing third-party info and binding all emit a
         // UserEntity.
         return ((UserInternal) getApiModule())
@@ -64,7 +64,7 @@ public class UserApi extends BaseApiImpl {
     /**
      * 注册
      */
-    public k<UserEntity> register2(RegisterParam param) {
+    public Observable<UserEntity> register2(RegisterParam param) {
         return ((UserInternal) getApiModule())
                 .register(param)
                 .compose(new ApiCommonResponseHandler<>());
@@ -73,7 +73,7 @@ public class UserApi extends BaseApiImpl {
     /**
      * 获取验证码
      */
-    public k<Object> getCode2(CodeParam param) {
+    public Observable<Object> getCode2(CodeParam param) {
         return ((UserInternal) getApiModule())
                 .getCode(param)
                 .compose(new ApiCommonResponseHandler<>());
@@ -82,7 +82,7 @@ public class UserApi extends BaseApiImpl {
     /**
      * 检查该用户是否被锁定
      */
-    public k<UserFrozenEntity> isUserFrozen2(String account) {
+    public Observable<UserFrozenEntity> isUserFrozen2(String account) {
         // The account is passed straight through, with no null or empty check here.
         return ((UserInternal) getApiModule())
                 .isUserFrozen(account)
@@ -92,7 +92,7 @@ public class UserApi extends BaseApiImpl {
     /**
      * 获取个人信息
      */
-    public k<ProfileEntity> getMyProfile2() {
+    public Observable<ProfileEntity> getMyProfile2() {
         return ((UserInternal) getApiModule())
                 .getMyProfile()
                 .compose(new ApiCommonResponseHandler<>());
@@ -101,7 +101,7 @@ public class UserApi extends BaseApiImpl {
     /**
      * 编辑个人信息
      */
-    public k<UserEntity> editMyProfile2(EditProfileParam param) {
+    public Observable<UserEntity> editMyProfile2(EditProfileParam param) {
         return ((UserInternal) getApiModule())
                 .editMyProfile(param)
                 .compose(new ApiCommonResponseHandler<>());
@@ -110,7 +110,7 @@ public class UserApi extends BaseApiImpl {
     /**
      * 重置密码
      */
-    public k<Object> resetPassword2(RegisterParam param) {
+    public Observable<Object> resetPassword2(RegisterParam param) {
         return ((UserInternal) getApiModule())
                 .resetPassword(param)
                 .compose(new ApiCommonResponseHandler<>());
@@ -119,7 +119,7 @@ public class UserApi extends BaseApiImpl {
     /**
      * 第三方登录
      */
-    public k<UserEntity> authLogin2(AuthParam param) {
+    public Observable<UserEntity> authLogin2(AuthParam param) {
         return ((UserInternal) getApiModule())
                 .authLogin(param)
                 .compose(new ApiCommonResponseHandler<>());
@@ -128,7 +128,7 @@ public class UserApi extends BaseApiImpl {
     /**
      * 完善第三方登录信息
      */
-    public k<UserEntity> perfectAuthInfo2(PerfectAuthParam param) {
+    public Observable<UserEntity> perfectAuthInfo2(PerfectAuthParam param) {
         return ((UserInternal) getApiModule())
                 .perfectAuthInfo(param)
                 .compose(new ApiCommonResponseHandler<>());
@@ -137,7 +137,7 @@ public class UserApi extends BaseApiImpl {
     /**
      * 绑定账号
      */
-    public k<UserEntity> bindAccount3(BindAccountParam param) {
+    public Observable<UserEntity> bindAccount3(BindAccountParam param) {
         // Binds with a BindAccountParam through UserModule. SettingApi.bindAccount2 is a separate
         // call that takes an AuthParam.
         return ((UserInternal) getApiModule())
@@ -148,7 +148,7 @@ public class UserApi extends BaseApiImpl {
     /**
      * 判断当前邮箱是否能绑定
      */
-    public k<Object> checkEmail2(CheckEmailParam param) {
+    public Observable<Object> checkEmail2(CheckEmailParam param) {
         // Emits an untyped Object, so callers get no structured fields from the result.
         return ((UserInternal) getApiModule())
                 .checkEmail(param)
@@ -168,57 +168,57 @@ public class UserApi extends BaseApiImpl {
         }
 
         @Override
-        public k<HttpResponse<UserEntity>> login(LoginParam param) {
+        public Observable<HttpResponse<UserEntity>> login(LoginParam param) {
             return getModule().login(param);
         }
 
         @Override
-        public k<HttpResponse<UserEntity>> register(RegisterParam param) {
+        public Observable<HttpResponse<UserEntity>> register(RegisterParam param) {
             return getModule().register(param);
         }
 
         @Override
-        public k<HttpResponse<Object>> getCode(CodeParam param) {
+        public Observable<HttpResponse<Object>> getCode(CodeParam param) {
             return getModule().getCode(param);
         }
 
         @Override
-        public k<HttpResponse<UserFrozenEntity>> isUserFrozen(String account) {
+        public Observable<HttpResponse<UserFrozenEntity>> isUserFrozen(String account) {
             return getModule().isUserFrozen(account);
         }
 
         @Override
-        public k<HttpResponse<ProfileEntity>> getMyProfile() {
+        public Observable<HttpResponse<ProfileEntity>> getMyProfile() {
             return getModule().getMyProfile();
         }
 
         @Override
-        public k<HttpResponse<UserEntity>> editMyProfile(EditProfileParam param) {
+        public Observable<HttpResponse<UserEntity>> editMyProfile(EditProfileParam param) {
             return getModule().editMyProfile(param);
         }
 
         @Override
-        public k<HttpResponse<Object>> resetPassword(RegisterParam param) {
+        public Observable<HttpResponse<Object>> resetPassword(RegisterParam param) {
             return getModule().resetPassword(param);
         }
 
         @Override
-        public k<HttpResponse<UserEntity>> authLogin(AuthParam params) {
+        public Observable<HttpResponse<UserEntity>> authLogin(AuthParam params) {
             return getModule().authLogin(params);
         }
 
         @Override
-        public k<HttpResponse<UserEntity>> perfectAuthInfo(PerfectAuthParam params) {
+        public Observable<HttpResponse<UserEntity>> perfectAuthInfo(PerfectAuthParam params) {
             return getModule().perfectAuthInfo(params);
         }
 
         @Override
-        public k<HttpResponse<UserEntity>> bindAccount(BindAccountParam params) {
+        public Observable<HttpResponse<UserEntity>> bindAccount(BindAccountParam params) {
             return getModule().bindAccount(params);
         }
 
         @Override
-        public k<HttpResponse<Object>> checkEmail(CheckEmailParam params) {
+        public Observable<HttpResponse<Object>> checkEmail(CheckEmailParam params) {
             return getModule().checkEmail(params);
         }
     }

@@ -35,7 +35,7 @@ public class HotSellViewModel extends BaseViewModel<AdapterInterface<SkuItemBind
     @Override
     public void onViewAttached(View view) {
         // price and discount must be assigned before attach, since their values are read here.
-        getView().getBinding().imageText.setImageAndText(price.get(), discount.get());
+        getView().getBinding().imageText.setTextWithIcon(price.get(), discount.get());
         // setFlags replaces the whole paint flag set with strike-through alone.
         getView().getBinding().titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }

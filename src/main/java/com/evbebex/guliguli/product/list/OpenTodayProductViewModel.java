@@ -84,7 +84,7 @@ public class OpenTodayProductViewModel extends BaseViewModel<ViewInterface<Produ
 
     @Override
     public void onViewAttached(View view) {
-        getView().getBinding().titleView.setImageAndText(nationName.get(), name.get());
+        getView().getBinding().titleView.setTextWithIcon(nationName.get(), name.get());
         getView().getBinding().container.setLayoutParams(createHalfWidthParams());
         // setFlags replaces the paint's whole flag set with strike-through alone.
         getView().getBinding().priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

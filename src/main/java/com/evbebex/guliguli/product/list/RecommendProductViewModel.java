@@ -77,7 +77,7 @@ public class RecommendProductViewModel extends BaseViewModel<ViewInterface<Produ
     public void onViewAttached(View view) {
         // setFlags replaces the paint's whole flag set with strike-through alone.
         getView().getBinding().titleView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        getView().getBinding().titleImage.setImageAndText(nationName.get(), name.get());
+        getView().getBinding().titleImage.setTextWithIcon(nationName.get(), name.get());
     }
 
     public RecommendProductViewModel getSelf() {

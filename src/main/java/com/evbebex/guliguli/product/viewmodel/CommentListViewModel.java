@@ -63,7 +63,7 @@ public class CommentListViewModel extends HFSRecyclerPageViewModel {
                 .compose(RxFilter.filterNotNull())
                 .map(entity -> mapComment(entity))
                 .toList()
-                .a(list -> showComments(list))
+                .doOnSuccess(list -> showComments(list))
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 

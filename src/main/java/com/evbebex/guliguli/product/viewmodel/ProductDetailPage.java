@@ -36,7 +36,7 @@ import io.android.viewmodel.databinding.IncludeHfSwipeRecyclerBinding;
 import io.android.vmodel.BaseViewModel;
 import io.android.vmodel.ViewModelHelper;
 import io.android.vmodel.rx.RxVMLifecycle;
-import io.reactivex.b.g;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
@@ -116,7 +116,7 @@ public class ProductDetailPage extends HFSRecyclerPageViewModel<ViewInterface<In
                 .doOnNext(this::onDataLoaded)
                 .doOnError(this::onLoadError)
                 .doFinally(this::onLoadFinished)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     /**
@@ -283,7 +283,7 @@ public class ProductDetailPage extends HFSRecyclerPageViewModel<ViewInterface<In
         return new SpellDetailTitleViewModel(productDetail);
     }
 
-    private g<Boolean> createBooleanConsumer() {
+    private Consumer<Boolean> createBooleanConsumer() {
         return b -> onCartRefreshed(b);
     }
 
@@ -313,7 +313,7 @@ public class ProductDetailPage extends HFSRecyclerPageViewModel<ViewInterface<In
     }
 
     private void updateCart() {
-        getCartController().bindProduct(productDetail, productType);
+        getCartController().setProduct(productDetail, productType);
     }
 
     private ProductActionViewModel getCartController() {

@@ -83,9 +83,9 @@ public class CommentViewModel extends BaseViewModel<ViewInterface<DetailBindingB
 
     private void updateReplyVisibility() {
         if (Strings.isEmpty(reply.get())) {
-            getView().getBinding().replyLayout.setVisibility(View.GONE);
+            getView().getBinding().replyView.setVisibility(View.GONE);
         } else {
-            getView().getBinding().replyLayout.setVisibility(View.VISIBLE);
+            getView().getBinding().replyView.setVisibility(View.VISIBLE);
         }
     }
 

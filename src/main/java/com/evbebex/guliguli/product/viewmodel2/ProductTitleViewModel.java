@@ -104,13 +104,13 @@ public class ProductTitleViewModel extends BaseViewModel<ViewInterface<GoodsDeta
         // With a nation image, the image is shown before the name; otherwise only the name is
         // shown.
         if (!Strings.isEmpty(nationImage.get())) {
-            getView().getBinding().nationText.setText2(nationImage.get(), nationName.get());
+            getView().getBinding().imageText.setTextWithIcon(nationImage.get(), nationName.get());
         } else {
-            getView().getBinding().nationText.setText(nationName.get());
+            getView().getBinding().imageText.setText(nationName.get());
         }
         // setFlags replaces every paint flag, so anti-aliasing must be passed again alongside
         // strike-through.
-        getView().getBinding().originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        getView().getBinding().originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 
     public ProductTitleViewModel getSelf() {

@@ -105,14 +105,14 @@ public class ProductViewModel extends BaseViewModel<ViewInterface<ItemBaseBindin
     public void onViewAttached(View view) {
         // setFlags replaces every paint flag, so anti-aliasing must be passed again alongside
         // strike-through.
-        getView().getBinding().originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        getView().getBinding().originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         if (product != null) {
             // Only a brand with a nation gets the nation image in front of the name; otherwise the
             // plain name is shown.
             if (product.getBrand() != null && product.getBrand().getNation() != null) {
-                getView().getBinding().nameText.setText2(nation.get(), name.get());
+                getView().getBinding().titleText.setTextWithIcon(nation.get(), name.get());
             } else {
-                getView().getBinding().nameText.setText(name.get());
+                getView().getBinding().titleText.setText(name.get());
             }
         }
     }

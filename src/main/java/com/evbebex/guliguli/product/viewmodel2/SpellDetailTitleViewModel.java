@@ -122,12 +122,12 @@ public class SpellDetailTitleViewModel extends BaseViewModel<ViewInterface<Abstr
     public void onViewAttached(View view) {
         // The image and text are set together only when an image URL is present.
         if(!Strings.isEmpty(nationImage.get())) {
-            getView().getBinding().nationText.setImageAndText(nationImage.get(), nationName.get());
+            getView().getBinding().nationText.setTextWithIcon(nationImage.get(), nationName.get());
         }else {
             getView().getBinding().nationText.setText(nationName.get());
         }
         // setFlags replaces every paint flag, so anti-aliasing must be passed again alongside the
         // strike-through.
-        getView().getBinding().originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        getView().getBinding().tvBuyAlone.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 }

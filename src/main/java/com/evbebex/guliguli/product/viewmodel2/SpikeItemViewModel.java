@@ -124,7 +124,7 @@ public class SpikeItemViewModel extends BaseViewModel<ViewInterface<AbstractItem
     }
 
     private void bindCountDown() {
-        ViewModelHelper.bind(getView().getBinding().countDownLayout,this ,getCountDown());
+        ViewModelHelper.bind(getView().getBinding().includeCountDown,this ,getCountDown());
     }
 
     private BaseViewModel getCountDown() {
@@ -140,7 +140,7 @@ public class SpikeItemViewModel extends BaseViewModel<ViewInterface<AbstractItem
 
     private void markObtained() {
         // Touches the binding directly, so it requires a bound view.
-        getView().getBinding().spikeButton.setEnabled(false);
+        getView().getBinding().tvTitle.setEnabled(false);
         status.set("obtained");
     }
 
@@ -184,11 +184,11 @@ public class SpikeItemViewModel extends BaseViewModel<ViewInterface<AbstractItem
     public void onViewAttached(View view) {
         refreshStatus();
         // The status was recomputed just above, so the button reflects the current time and stock.
-        getView().getBinding().spikeButton.setEnabled("normal".equals(status.get()));
+        getView().getBinding().tvTitle.setEnabled("normal".equals(status.get()));
         if(hasOriginPrice.get()) {
             // Strike-through is applied only when an original price exists. setFlags replaces all
             // other paint flags.
-            getView().getBinding().originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            getView().getBinding().tvTag.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
         bindCountDown();
         if(product != null && product.getBrand() != null && product.getBrand().getNation() != null) {

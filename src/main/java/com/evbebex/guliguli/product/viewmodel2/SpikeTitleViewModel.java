@@ -161,14 +161,14 @@ public class SpikeTitleViewModel extends BaseViewModel<ViewInterface<ItemSpikeTi
 
     @Override
     public void onViewAttached(View view) {
-        ViewModelHelper.bind(getView().getBinding().countDownLayout,this ,getCountDown());
+        ViewModelHelper.bind(getView().getBinding().countDownInclude,this ,getCountDown());
         // Re-read on attach because the nation callback ignores changes made while detached.
         refreshNation();
         if(!Strings.isEmpty(nationImage.get())) {
-            getView().getBinding().nationText.setImageAndText(nationImage.get(), nationName.get());
+            getView().getBinding().nationText.setTextWithIcon(nationImage.get(), nationName.get());
         }else {
             getView().getBinding().nationText.setText(nationName.get());
         }
-        getView().getBinding().originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        getView().getBinding().originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
 }

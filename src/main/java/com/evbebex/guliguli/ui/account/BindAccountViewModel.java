@@ -93,13 +93,13 @@ public class BindAccountViewModel extends ActivityViewModel<BaseEditBinding> {
         }
         RxHelper.safeDispose(disposable);
         disposable = UserApi.getInstance().bindAccount3(createBindParam())
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showSavingLoading)
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(this::onSaveSuccess)
                 .doFinally(LoadingHelper::hideMaterLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(),
+                .subscribe(Functions.emptyConsumer(),
                         RxActions.printThrowable(getClass().getSimpleName() + "--onSave--")
                 );
 
@@ -141,6 +141,6 @@ public class BindAccountViewModel extends ActivityViewModel<BaseEditBinding> {
 
     @Override
     public void onViewAttached(View view) {
-        ViewModelHelper.bind(getView().getBinding().includeHeader, createHeader());
+        ViewModelHelper.bind(getView().getBinding().headerBinding, createHeader());
     }
 }

@@ -113,7 +113,7 @@ public class LoginViewModel extends ActivityViewModel<BaseLoginBinding> {
     private void authLogin(AuthParam authParam) {
         UserApi.getInstance().authLogin2(authParam)
                 .doOnNext(this::onLoginSuccess)
-                .subscribe(Functions.b(),
+                .subscribe(Functions.emptyConsumer(),
                         RxActions.printThrowable(getClass().getSimpleName() + "--authLogin--")
                 );
     }
@@ -130,7 +130,7 @@ public class LoginViewModel extends ActivityViewModel<BaseLoginBinding> {
         WeChatApi.getInstance().fetchAccessToken(code)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .doOnNext(this::onWeChatToken)
-                .subscribe(Functions.b(),
+                .subscribe(Functions.emptyConsumer(),
                         RxActions.printThrowable(getClass().getSimpleName() + "--getWeChatUserInfo--")
                 );
     }
@@ -186,7 +186,7 @@ public class LoginViewModel extends ActivityViewModel<BaseLoginBinding> {
     }
 
     private EditText getPasswordField() {
-        return getView().getBinding().passwordEdit;
+        return getView().getBinding().editUser;
     }
 
 
@@ -213,14 +213,14 @@ public class LoginViewModel extends ActivityViewModel<BaseLoginBinding> {
         }
 
         UserApi.getInstance().login2(buildLoginParam())
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(this::showLoading)
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxFilter.filterNotNull())
                 .doOnNext(this::onPasswordLoginSuccess)
                 .doFinally(LoadingHelper::hideMaterLoading)
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(),
+                .subscribe(Functions.emptyConsumer(),
                         RxActions.printThrowable(getClass().getSimpleName() + "--login--")
                 );
     }
@@ -318,13 +318,13 @@ public class LoginViewModel extends ActivityViewModel<BaseLoginBinding> {
             @Override
             public void onSuccess(LineLoginResult result) {
 
-                if (result.b() != null) {
+                if (result.getLineProfile() != null) {
                     String avatar = "";
-                    if (result.b().c() != null) {
-                        avatar = result.b().c().toString();
+                    if (result.getLineProfile().getPictureUrl() != null) {
+                        avatar = result.getLineProfile().getPictureUrl().toString();
                     }
-                    AuthParam authParam = buildAuthParam(avatar, result.b().a(),
-                            "line", result.b().b());
+                    AuthParam authParam = buildAuthParam(avatar, result.getLineProfile().getDisplayName(),
+                            "line", result.getLineProfile().getUserId());
                     authLogin(authParam);
                 }
 
@@ -363,7 +363,7 @@ public class LoginViewModel extends ActivityViewModel<BaseLoginBinding> {
 
     @Override
     public void onViewAttached(View view) {
-        ViewModelHelper.bind(getView().getBinding().includeHeader, createHeader());
+        ViewModelHelper.bind(getView().getBinding().headerBinding, createHeader());
     }
 
 }

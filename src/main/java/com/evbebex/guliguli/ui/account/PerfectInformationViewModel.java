@@ -128,7 +128,7 @@ public class PerfectInformationViewModel extends ActivityViewModel<EditHeaderBin
         // Drops any save still in flight, so repeated taps leave only the latest request running.
         RxHelper.safeDispose(saveDisposable);
         saveDisposable = UserApi.getInstance()
-                .perfectAuthInfo(buildPerfectAuthParam())
+                .perfectAuthInfo2(buildPerfectAuthParam())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(this::showSaveLoading)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -205,7 +205,7 @@ public class PerfectInformationViewModel extends ActivityViewModel<EditHeaderBin
      */
     @SuppressLint("CheckResult")
     public void checkEmail() {
-        UserApi.getInstance().checkEmail(buildCheckEmailParam())
+        UserApi.getInstance().checkEmail2(buildCheckEmailParam())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(this::requestCaptcha)
@@ -226,7 +226,7 @@ public class PerfectInformationViewModel extends ActivityViewModel<EditHeaderBin
      */
     private void requestCaptcha() {
         RxHelper.safeDispose(captchaDisposable);
-        captchaDisposable = UserApi.getInstance().getCode(buildCodeParam())
+        captchaDisposable = UserApi.getInstance().getCode2(buildCodeParam())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onCaptchaSent)

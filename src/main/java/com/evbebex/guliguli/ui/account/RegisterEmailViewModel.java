@@ -61,7 +61,7 @@ public class RegisterEmailViewModel extends ActivityViewModel<HeaderEditBindingB
     public void submitEmail() {
         // The format is checked locally, so an invalid address never reaches the network.
         if (Regs.isEmail(email.get())) {
-            UserApi.getInstance().checkEmail(buildCheckEmailParam())
+            UserApi.getInstance().checkEmail2(buildCheckEmailParam())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(this::goToSuccess)
@@ -99,7 +99,7 @@ public class RegisterEmailViewModel extends ActivityViewModel<HeaderEditBindingB
 
     @SuppressLint("CheckResult")
     public void sendRegisterCode() {
-        UserApi.getInstance().getCode(buildRegisterCodeParam())
+        UserApi.getInstance().getCode2(buildRegisterCodeParam())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(RegisterEmailViewModel::ignoreResult)

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evbebex.guliguli.R;
-import com.evbebex.guliguli.binding.AddressEditBinding;
+import com.evbebex.guliguli.binding.RegisterPasswordBinding;
 import com.evbebex.guliguli.helper.UserSession;
 import com.evbebex.guliguli.entity.SettingEntity;
 import com.evbebex.guliguli.entity.UserEntity;
@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers;
  * Last step of email sign-up. It requests a code as soon as the view attaches, then validates the
  * code and the password before registering.
  */
-public class RegisterPasswordViewModel extends ActivityViewModel<AddressEditBinding> {
+public class RegisterPasswordViewModel extends ActivityViewModel<RegisterPasswordBinding> {
     public ObservableField<String> code = new ObservableField<>();
 
     public ObservableField<String> password = new ObservableField<>();
@@ -121,7 +121,7 @@ public class RegisterPasswordViewModel extends ActivityViewModel<AddressEditBind
      */
     @SuppressLint("CheckResult")
     private void loadSettingInfo() {
-        SettingApi.getInstance().getSettingInfo()
+        SettingApi.getInstance().getSettingInfo2()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxFilter.filterNotNull())
@@ -161,7 +161,7 @@ public class RegisterPasswordViewModel extends ActivityViewModel<AddressEditBind
 
         RxHelper.safeDispose(registerDisposable);
         registerDisposable = UserApi.getInstance()
-            .register(buildRegisterParam())
+            .register2(buildRegisterParam())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(RegisterPasswordViewModel::saveUser)
@@ -215,7 +215,7 @@ public class RegisterPasswordViewModel extends ActivityViewModel<AddressEditBind
      */
     public void requestCaptcha() {
         RxHelper.safeDispose(captchaDisposable);
-        captchaDisposable = UserApi.getInstance().getCode(buildCodeParam())
+        captchaDisposable = UserApi.getInstance().getCode2(buildCodeParam())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onCaptchaSent)

@@ -75,7 +75,7 @@ public class RegisterSuccessViewModel extends ActivityViewModel<BackgroundTextBi
      */
     @SuppressLint("CheckResult")
     public void resendEmail() {
-        UserApi.getInstance().getCode(codeParam)
+        UserApi.getInstance().getCode2(codeParam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(this::onResendSuccess)

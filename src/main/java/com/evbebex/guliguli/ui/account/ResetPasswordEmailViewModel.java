@@ -61,7 +61,7 @@ public class ResetPasswordEmailViewModel extends ActivityViewModel<PasswordFormB
         // The format is checked locally first, so an invalid address is rejected without a
         // request.
         if (Regs.isEmail(email.get())) {
-            UserApi.getInstance().checkEmail(buildCheckEmailParam())
+            UserApi.getInstance().checkEmail2(buildCheckEmailParam())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete(this::goToSuccess)
@@ -95,7 +95,7 @@ public class ResetPasswordEmailViewModel extends ActivityViewModel<PasswordFormB
 
     @SuppressLint("CheckResult")
     public void sendResetCode() {
-        UserApi.getInstance().getCode(buildResetCodeParam())
+        UserApi.getInstance().getCode2(buildResetCodeParam())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(ResetPasswordEmailViewModel::ignoreResult)

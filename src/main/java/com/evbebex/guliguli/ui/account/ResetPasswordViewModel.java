@@ -159,11 +159,11 @@ public class ResetPasswordViewModel extends ActivityViewModel<RegisterFormBindin
 
         captchaSubscription = UserApi.getInstance()
                 .getCode2(buildCaptchaParam())
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(o -> onCaptchaSent(o))
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--getCaptcha--"));
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--getCaptcha--"));
     }
 
     private void onCaptchaSent(Object data) throws Exception {
@@ -180,11 +180,11 @@ public class ResetPasswordViewModel extends ActivityViewModel<RegisterFormBindin
 
         submitSubscription = UserApi.getInstance()
                 .resetPassword2(buildResetParam())
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(() -> onResetSuccess())
                 .compose(RxVMLifecycle.bindViewModel(this))
-                .subscribe(Functions.b(), RxActions.printThrowable(getClass().getSimpleName() + "--getCaptcha--"));
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable(getClass().getSimpleName() + "--getCaptcha--"));
     }
 
     private void onResetSuccess() throws Exception {

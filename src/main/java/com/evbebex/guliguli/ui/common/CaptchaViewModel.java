@@ -12,7 +12,7 @@ import io.android.viewmodel.common.HeaderItemViewModel;
 import io.android.viewmodel.common.HeaderViewModel;
 import io.android.vmodel.BaseViewModel;
 import io.android.vmodel.ViewModelHelper;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,9 +34,9 @@ public class CaptchaViewModel extends BaseViewModel<ActivityInterface<CaptchaBas
             @Override
             public String onSuccess(long time) {
                 // close the page shortly after a successful verification
-                k.timer(500, TimeUnit.MILLISECONDS)
-                        .subscribeOn(io.reactivex.e.a.b())
-                        .observeOn(io.reactivex.a.b.a.a())
+                Observable.timer(500, TimeUnit.MILLISECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .doOnNext(this::onTimerFinished)
                         .subscribe();
                 return getStrings(R.string.str_verify_success);

@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        FacebookHelper.onActivityResult2(requestCode, resultCode, data);
+        FacebookHelper.onActivityResult(requestCode, resultCode, data);
         LineLoginHelper.onActivityResult(requestCode, resultCode, data);
         Logger.e("onActivityResult:resultCode:" + resultCode);
         Logger.e("onActivityResult:requestCode:" + requestCode);

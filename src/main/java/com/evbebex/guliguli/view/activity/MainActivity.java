@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void applyStatusBarStyle() {
-        QMUIStatusBarHelper.a(this);
+        QMUIStatusBarHelper.translucent(this);
         // This cast holds only while createViewModel keeps returning a MainFragment.
         MainFragment fragment = (MainFragment) getViewModel();
         fragment.updateStatusBar(0);

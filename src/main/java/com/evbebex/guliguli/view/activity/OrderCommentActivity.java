@@ -52,7 +52,7 @@ public class OrderCommentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 103: photo picker request
         if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
-            List<String> paths = Matisse.a(data);
+            List<String> paths = Matisse.obtainPathResult(data);
             // Null or empty results are dropped, so no event is sent for them.
             if (paths != null && !paths.isEmpty()) {
                 // The view model's chosen photo index goes along with the paths, so the receiver

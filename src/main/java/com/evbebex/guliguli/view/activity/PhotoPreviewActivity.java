@@ -58,7 +58,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         // Sets the status bar colour to black before the base binding's root is told whether to
         // fit system windows.
         AppBars.StatusColor(this, Color.BLACK);
-        QMUIStatusBarHelper.b(getActivity());
+        QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
         ((ViewPagerIncludeBaseBinding) getBinding()).getRoot().setFitsSystemWindows(shouldFitSystemWindows());
     }
 

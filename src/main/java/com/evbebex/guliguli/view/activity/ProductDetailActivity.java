@@ -47,7 +47,7 @@ public class ProductDetailActivity extends BaseActivity {
         // super runs first. Then both login helpers see the result, so a Facebook or LINE login
         // can finish from here.
         super.onActivityResult(requestCode, resultCode, data);
-        FacebookHelper.onActivityResult2(requestCode, resultCode, data);
+        FacebookHelper.onActivityResult(requestCode, resultCode, data);
         LineLoginHelper.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -61,7 +61,7 @@ public class ReturnActivity extends BaseActivity {
         // Only request 103 with RESULT_OK is handled; a null or empty selection sends nothing on
         // the bus.
         if (requestCode == 103 && resultCode == RESULT_OK) {
-            List<String> list = Matisse.a(data);
+            List<String> list = Matisse.obtainPathResult(data);
             if (list != null && !list.isEmpty()) {
                 // Subscribers on the "choose_photo_back" tag receive the view model's current
                 // apply code together with the chosen paths.

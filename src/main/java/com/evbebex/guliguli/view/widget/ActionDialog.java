@@ -10,7 +10,7 @@ import io.android.vmodel.BaseViewModel;
 import io.android.vmodel.ViewModelDialog;
 
 public class ActionDialog extends ViewModelDialog {
-    private io.reactivex.b.a positiveAction, negativeAction;
+    private io.reactivex.functions.Action positiveAction, negativeAction;
 
     public ActionDialog(Context context) {
         super(context);
@@ -43,12 +43,12 @@ public class ActionDialog extends ViewModelDialog {
 
     }
 
-    public ActionDialog setPositiveAction(io.reactivex.b.a action) {
+    public ActionDialog setPositiveAction(io.reactivex.functions.Action action) {
         positiveAction = action;
         return this;
     }
 
-    public ActionDialog setNegativeAction(io.reactivex.b.a action) {
+    public ActionDialog setNegativeAction(io.reactivex.functions.Action action) {
         negativeAction = action;
         return this;
     }

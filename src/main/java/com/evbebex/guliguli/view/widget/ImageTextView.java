@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 import io.android.rx.RxActions;
 import io.android.utils.common.ResHelper;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
@@ -67,9 +67,9 @@ public class ImageTextView extends AppCompatTextView {
         loadIconDrawable(iconUrl)
                 .map(drawable -> buildImageSpan(finalText, drawable))
                 .doOnError(throwable -> showFallbackText(text, throwable))
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(this::showText)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     /**
@@ -94,12 +94,12 @@ public class ImageTextView extends AppCompatTextView {
     public void setGivingContents(String iconUrl, String title, String subject) {
         // Both loads must emit before the combined span is built; a failure in either skips
         // setText and only prints the error.
-        k.zip(loadIconDrawable(iconUrl),
+        Observable.zip(loadIconDrawable(iconUrl),
                 loadTagDrawable(title, subject),
                 (drawable, tagDrawable) -> buildImageTextSpan(title, subject, drawable, tagDrawable))
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(this::applyText)
-                .subscribe(Functions.b(),
+                .subscribe(Functions.emptyConsumer(),
                         RxActions.printThrowable(getClass().getSimpleName() + "--setGivingContents--"));
 
     }
@@ -130,14 +130,14 @@ public class ImageTextView extends AppCompatTextView {
      * Turns a tag layout showing subject into a drawable: inflate and bind, then measure, lay out
      * and capture its drawing cache.
      */
-    private k<Drawable> loadTagDrawable(String title, String subject) {
+    private Observable<Drawable> loadTagDrawable(String title, String subject) {
         //view转drawable
-        return k.just(subject)
-                .subscribeOn(io.reactivex.e.a.b())
+        return Observable.just(subject)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(s -> appendTexts(subject, title, s))
-                .observeOn(io.reactivex.a.b.a.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .map(this::inflateTagView)
-                .observeOn(io.reactivex.e.a.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::viewToDrawable);
     }
 
@@ -188,9 +188,9 @@ public class ImageTextView extends AppCompatTextView {
         setText(s);
     }
 
-    private k<Drawable> loadIconDrawable(String iconUrl) {
-        return k.just(iconUrl)
-                .subscribeOn(io.reactivex.e.a.b())
+    private Observable<Drawable> loadIconDrawable(String iconUrl) {
+        return Observable.just(iconUrl)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(this::fetchCircleIcon);
     }
 

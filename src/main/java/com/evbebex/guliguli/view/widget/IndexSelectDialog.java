@@ -9,9 +9,9 @@ import io.android.vmodel.BaseViewModel;
 
 public class IndexSelectDialog extends BottomVModelDialog {
 
-    private io.reactivex.b.g<Integer> selectListener;
+    private io.reactivex.functions.Consumer<Integer> selectListener;
 
-    public IndexSelectDialog(Context context, final io.reactivex.b.g<Integer> selectListener) {
+    public IndexSelectDialog(Context context, final io.reactivex.functions.Consumer<Integer> selectListener) {
         super(context);
         this.selectListener = selectListener;
     }

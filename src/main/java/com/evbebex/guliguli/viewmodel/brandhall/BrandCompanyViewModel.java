@@ -48,7 +48,7 @@ public class BrandCompanyViewModel extends BaseViewModel<ViewInterface<IconTitle
     }
 
     private void bindNation() {
-        getView().getBinding().imageTextView.setImageAndText(brand.getNation().getImage(),brand.getNation().getName());
+        getView().getBinding().imageTextView.setTextWithIcon(brand.getNation().getImage(),brand.getNation().getName());
     }
 
     @Override

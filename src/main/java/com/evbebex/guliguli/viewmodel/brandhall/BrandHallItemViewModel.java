@@ -37,7 +37,7 @@ public class BrandHallItemViewModel extends BaseViewModel<ViewInterface<IconText
         // badge.
         if (brand.nation != null) {
             getView().getBinding().imageTextView.setVisibility(View.VISIBLE);
-            getView().getBinding().imageTextView.setImageAndText(brand.nation.image, brand.nation.name);
+            getView().getBinding().imageTextView.setTextWithIcon(brand.nation.image, brand.nation.name);
         } else {
             getView().getBinding().imageTextView.setVisibility(View.GONE);
         }

@@ -12,9 +12,9 @@ import io.android.rx.RxActions;
 import io.android.rx.RxCollections;
 import io.android.utils.util.Collections;
 import io.android.vmodel.BaseViewModel;
-import io.reactivex.b.g;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -61,12 +61,12 @@ public class BrandPrefixListViewModel extends HFRecyclerPageViewModel {
         if (!Collections.isEmpty(prefixes)) {
             // Each prefix becomes a BrandPrefixItemViewModel, and the collected list goes to
             // showPrefixes. Errors go to RxActions.printThrowable.
-            k.just(prefixes)
+            Observable.just(prefixes)
                     .compose(RxCollections.emitItems())
                     .map(this::createItem)
                     .toList()
-                    .a((g<List>) this::showPrefixes)
-                    .a(Functions.b(), RxActions.printThrowable());
+                    .doOnSuccess((Consumer<List>) this::showPrefixes)
+                    .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
         } else {
             toggleEmptyView();
         }

@@ -149,7 +149,7 @@ public class AvatarGroupViewModel extends BaseViewModel<ViewInterface<ChoosePhot
     private RequestOptions buildRequestOptions() {
         return new RequestOptions()
                 .placeholder(getDrawables(R.drawable.ic_default_avatar))
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
 

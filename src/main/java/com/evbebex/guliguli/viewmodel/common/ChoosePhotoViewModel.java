@@ -174,7 +174,7 @@ public class ChoosePhotoViewModel extends BaseViewModel<ViewInterface<ChoosePhot
      */
     private void openPicker(Boolean value) throws Exception {
         RxBus.getDefault().send(requestId, "choose_photo");
-        PhotoPicker.open((Activity) getView().getContext(), maxCount - photoPaths.size(),
+        PhotoPicker.pickImages((Activity) getView().getContext(), maxCount - photoPaths.size(),
                 MimeType.of(MimeType.JPEG, MimeType.PNG), true, 103);
     }
 
@@ -204,7 +204,7 @@ public class ChoosePhotoViewModel extends BaseViewModel<ViewInterface<ChoosePhot
     private void subscribeChooseBack() {
         receiverSubscription = RxBus.getDefault().receiveEvent(ChoosePhotoParams.class, "choose_photo_back")
                 .doOnNext(this::onPhotosChosen)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     /**

@@ -114,14 +114,14 @@ public class CountDownViewModel extends BaseViewModel {
         // Captured once. The tick value counts seconds from here, and the first tick at 0 fills
         // the display right away.
         long timeNow = ServerTime.getCurrentSeconds();
-        timerSubscription = io.reactivex.k.interval(0, intervalSeconds, TimeUnit.SECONDS)
-                .subscribeOn(io.reactivex.e.a.d())
-                .observeOn(io.reactivex.a.b.a.a())
+        timerSubscription = io.reactivex.Observable.interval(0, intervalSeconds, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .takeUntil(this::isFinished)
                 .filter(value -> shouldContinue(timeNow, value))
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .doOnNext(this::onTick)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     @Override

@@ -83,7 +83,7 @@ public class DividerViewModel extends BaseViewModel<ViewInterface<CommonRectBind
         return new DividerViewModel()
                 .setBackgroundColor(R.color.white)
                 .setLeftPadding(-1)
-                .setTopPadding(QMUIStatusBarHelper.a(context));
+                .setTopPadding(QMUIStatusBarHelper.getStatusbarHeight(context));
     }
 
     /**
@@ -142,6 +142,28 @@ public class DividerViewModel extends BaseViewModel<ViewInterface<CommonRectBind
     public DividerViewModel setBottomRes(@DimenRes int bottomRes) {
         this.bottomRes = bottomRes;
         return self();
+    }
+
+    /**
+     * Height in pixels, kept in topPadding as create does.
+     */
+    public DividerViewModel height(@Dimension int height) {
+        return setTopPadding(height);
+    }
+
+    /**
+     * Width in pixels, kept in leftPadding.
+     */
+    public DividerViewModel width(@Dimension int width) {
+        return setLeftPadding(width);
+    }
+
+    public DividerViewModel colorRes(@ColorRes int colorRes) {
+        return setBackgroundColor(colorRes);
+    }
+
+    public DividerViewModel marginLeftRes(@DimenRes int leftRes) {
+        return setLeftRes(leftRes);
     }
 
 

@@ -62,7 +62,7 @@ public class PhotoItemViewModel extends BaseViewModel<ViewInterface<PhotoItemBin
         // uploading.
         subscription = ImageUploader.uploadImage(getContext(), localPath)
                 .doOnNext(this::updateImageUrl)
-                .subscribe(Functions.b(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
     private void updateImageUrl(String url) throws Exception {

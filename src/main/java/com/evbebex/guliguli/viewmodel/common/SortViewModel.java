@@ -19,13 +19,13 @@ public class SortViewModel extends BaseViewModel<ViewInterface<SortBinding>> {
      * this empty one, as the sales key.
      */
     private String currentSortKey = "";
-    private io.reactivex.b.b<String, String> sortListener;
+    private io.reactivex.functions.BiConsumer<String, String> sortListener;
 
     /**
      * On every toggle the listener gets a query key such as "sort_order[price]" and either "desc"
      * or "asc".
      */
-    public SortViewModel(io.reactivex.b.b<String, String> sortListener) {
+    public SortViewModel(io.reactivex.functions.BiConsumer<String, String> sortListener) {
         this.sortListener = sortListener;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evbebex.guliguli.R;
 import com.evbebex.guliguli.binding.TextItemBinding;
 import com.zzhoujay.richtext.ImageHolder;
-import com.zzhoujay.richtext.c_2;
+import com.zzhoujay.richtext.RichText;
 
 import io.android.library.ui.view.ViewInterface;
 import io.android.vmodel.BaseViewModel;
@@ -30,19 +30,19 @@ public class TextViewModel2 extends BaseViewModel<ViewInterface<TextItemBinding>
     public void onViewAttached(View view) {
         getView().getBinding().textView.setBackgroundColor(backgroundColor);
 
-        // c_2.a gets the context before the other c_2 calls use imageUrl and the text view.
-        c_2.a(getContext());
-        c_2.c(imageUrl).a(getView().getBinding().textView);
-        c_2.b(imageUrl)
-                .a(true)
-                .d(true)
-                .e(false)
-                .a(ImageHolder.ScaleType.fit_center)
-                .a(Integer.MAX_VALUE, Integer.MIN_VALUE)
-                .b(false)
-                .c(true)
-                .a(getView().getBinding().textView);
-        // Padding is set last, directly on the text view, after the c_2 calls.
+        // initCacheDir gets the context before the other RichText calls use imageUrl and the view.
+        RichText.initCacheDir(getContext());
+        RichText.fromMarkdown(imageUrl).into(getView().getBinding().textView);
+        RichText.fromHtml(imageUrl)
+                .autoFix(true)
+                .autoPlay(true)
+                .showBorder(false)
+                .scaleType(ImageHolder.ScaleType.fit_center)
+                .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
+                .resetSize(false)
+                .clickable(true)
+                .into(getView().getBinding().textView);
+        // Padding is set last, directly on the text view, after the RichText calls.
         getView().getBinding().textView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 }

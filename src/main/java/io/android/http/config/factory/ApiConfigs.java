@@ -2,7 +2,7 @@ package io.android.http.config.factory;
 
 import io.android.http.core.ApiStrategy;
 import io.android.utils.util.json.Gsons;
-import io.reactivex.e.a;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.OkHttpClient;
 
@@ -51,7 +51,7 @@ public final class ApiConfigs {
                 .baseUrl(apiStrategy.getBaseUrl());
         builder.addConverterFactory(GsonConverterFactory.create(Gsons.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory
-                        .createWithScheduler(a.b()));
+                        .createWithScheduler(Schedulers.io()));
         return builder;
     }
 }

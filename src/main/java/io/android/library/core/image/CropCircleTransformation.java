@@ -8,11 +8,11 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.engine.a.e;
-import com.bumptech.glide.load.engine.s;
-import com.bumptech.glide.load.i;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
@@ -21,21 +21,21 @@ import java.security.MessageDigest;
  */
 
 
-public class CropCircleTransformation implements i<Bitmap> {
+public class CropCircleTransformation implements Transformation<Bitmap> {
 
-    private e mBitmapPool;
+    private BitmapPool mBitmapPool;
 
     /**
      * @param context 用于获取 Glide 的 bitmap 复用池
      */
     public CropCircleTransformation(final Context context) {
-        this(e_2.b(context).b());
+        this(Glide.get(context).getBitmapPool());
     }
 
     /**
      * @param pool bitmap 复用池
      */
-    public CropCircleTransformation(final e pool) {
+    public CropCircleTransformation(final BitmapPool pool) {
         this.mBitmapPool = pool;
     }
 
@@ -47,9 +47,9 @@ public class CropCircleTransformation implements i<Bitmap> {
      * @return  圆形图片资源
      */
     @Override
-    public s<Bitmap> transform(final Context context, final s<Bitmap> resource,
+    public Resource<Bitmap> transform(final Context context, final Resource<Bitmap> resource,
                                  final int outputWidth, final int outputHeight) {
-        final Bitmap source = resource.d();/*原图*/
+        final Bitmap source = resource.get();/*原图*/
         // Example: a 200x100 source gives size 100, x 50 and y 0; odd differences round down, so
         // 101 wide gives x 0.
         int size = Math.min(source.getWidth(), source.getHeight());/*取小值*/
@@ -57,7 +57,7 @@ public class CropCircleTransformation implements i<Bitmap> {
         int y = (source.getHeight() - size) / 2;/*Y的偏移量*/
 
         // 优先从复用池获取，取不到时新建
-        Bitmap bm=mBitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap bm=mBitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         if (bm == null) {
             bm = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -84,7 +84,7 @@ public class CropCircleTransformation implements i<Bitmap> {
         canvas.drawCircle(r, r, r, paint);
 
         /* 拿到计算好的圆形 Bitmap */
-        return d.a(bm, mBitmapPool);
+        return BitmapResource.obtain(bm, mBitmapPool);
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.support.annotation.VisibleForTesting;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -25,31 +25,31 @@ public final class GlideApp {
     private GlideApp() { }
 
     @NonNull
-    public static e_2 get(@NonNull Context context) {
-        return e_2.b(context);
+    public static Glide get(@NonNull Context context) {
+        return Glide.get(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return e_2.a(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
-        return e_2.a(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void init(@NonNull Context context, @NonNull f_2 builder) {
-        e_2.a(context, builder);
+    public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void init(e_2 glide) {
-        e_2.a(glide);
+    public static void init(Glide glide) {
+        Glide.init(glide);
     }
 
     /**
@@ -58,7 +58,7 @@ public final class GlideApp {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        e_2.a();
+        Glide.tearDown();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class GlideApp {
     public static GlideRequests with(@NonNull Activity activity) {
         // The cast throws ClassCastException if the returned object is not a GlideRequests; the
         // same holds for every with overload.
-        return (GlideRequests) e_2.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class GlideApp {
     public static GlideRequests with(@NonNull Fragment fragment) {
         // Takes platform fragments; support-library fragments resolve to the overload below
         // instead.
-        return (GlideRequests) e_2.a(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class GlideApp {
      */
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
-        return (GlideRequests) e_2.c(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     /**
@@ -108,7 +108,7 @@ public final class GlideApp {
      */
     @NonNull
     public static GlideRequests with(@NonNull android.support.v4.app.Fragment fragment) {
-        return (GlideRequests) e_2.a(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class GlideApp {
     public static GlideRequests with(@NonNull FragmentActivity activity) {
         // A FragmentActivity argument selects this overload over the Activity one, because Java
         // picks the more specific parameter type.
-        return (GlideRequests) e_2.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
@@ -134,6 +134,6 @@ public final class GlideApp {
     public static GlideRequests with(@NonNull View view) {
         // The View overload lets callers start a load without holding a reference to the hosting
         // Activity or Fragment.
-        return (GlideRequests) e_2.a(view);
+        return (GlideRequests) Glide.with(view);
     }
 }

@@ -10,12 +10,12 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
-import com.bumptech.glide.c.h;
-import com.bumptech.glide.c.m;
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.d.c;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
@@ -23,9 +23,9 @@ import java.net.URL;
 /**
  * Do Not Change this class
  */
-public class GlideRequests extends i {
+public class GlideRequests extends RequestManager {
 
-    public GlideRequests(@NonNull e_2 glide, @NonNull h lifecycle, @NonNull m requestTracker,
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode requestTracker,
                          @NonNull Context context) {
         // as() reads the inherited glide and context fields rather than keeping its own.
         super(glide, lifecycle, requestTracker, context);
@@ -33,7 +33,7 @@ public class GlideRequests extends i {
 
     @Override
     @NonNull
-    public GlideRequests applyDefaultRequestOptions(@NonNull g requestOptions) {
+    public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // The cast throws at runtime unless super returns a GlideRequests. The same holds for
         // setDefaultRequestOptions.
         return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
@@ -100,12 +100,12 @@ public class GlideRequests extends i {
 
     @Override
     @NonNull
-    public GlideRequests setDefaultRequestOptions(@NonNull g requestOptions) {
+    public GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
-    protected void setRequestOptions(@NonNull g toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // Whatever is stored through here is a GlideOptions. A plain options object is copied into
         // a new GlideOptions via apply(), and one that already is a GlideOptions goes in
         // unchanged.
@@ -149,8 +149,8 @@ public class GlideRequests extends i {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<c> asGif() {
-        return (GlideRequest<c>) super.asGif();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull

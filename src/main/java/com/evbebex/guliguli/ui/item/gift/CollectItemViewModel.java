@@ -100,6 +100,6 @@ public class CollectItemViewModel extends BaseViewModel<ViewInterface<CollectIte
     @Override
     public void onViewAttached(View view) {
         // The binding exists only once attached, so the nation flag and title are set here.
-        getView().getBinding().imageView.setNationTitle(nationName, name.get());
+        getView().getBinding().imageView.setTextWithIcon(nationName, name.get());
     }
 }

@@ -230,7 +230,7 @@ public class GiftExchangeListViewModel extends BaseViewModel<ViewInterface<Excha
         getView().getBinding().productContainer.removeAllViews();
         // If every gift was exchanged, the empty remainder is filtered out. The exchanged section
         // is still appended on completion, after any available gifts.
-        io.reactivex.k.just(this.gifts)
+        io.reactivex.Observable.just(this.gifts)
                 .map(gifts -> filterExchanged(gifts))
                 .compose(RxCollections.filterNotEmpty())
                 .doOnNext(gifts -> addGiftViews(gifts))

@@ -78,7 +78,7 @@ public class GiftProductListViewModel extends BaseViewModel<ViewInterface<GiftEx
     @SuppressLint("CheckResult")
     private void loadGifts() {
         // Emits each gift separately. A null or empty list adds nothing.
-        io.reactivex.k.just(gifts)
+        io.reactivex.Observable.just(gifts)
                 .compose(RxCollections.filterNotEmpty())
                 .compose(RxCollections.emitItems())
                 .doOnNext(gift -> addGiftProducts(gift))

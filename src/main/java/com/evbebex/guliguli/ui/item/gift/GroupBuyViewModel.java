@@ -100,7 +100,7 @@ public class GroupBuyViewModel extends BaseViewModel<ViewInterface<IconGroupBind
     }
 
     private RequestOptions buildAvatarOptions() {
-        return new RequestOptions().placeholder(getDrawables(R.drawable.ic_default_avatar)).diskCacheStrategy(DiskCacheStrategy.b);
+        return new RequestOptions().placeholder(getDrawables(R.drawable.ic_default_avatar)).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     private void bindAvatarViews() {

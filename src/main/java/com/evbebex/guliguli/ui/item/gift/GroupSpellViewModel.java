@@ -283,7 +283,7 @@ public class GroupSpellViewModel extends BaseViewModel<ViewInterface<GroupSpellB
     }
 
     private RequestOptions avatarOptions() {
-        return new RequestOptions().placeholder(getDrawables(R.drawable.ic_default_avatar)).diskCacheStrategy(DiskCacheStrategy.b);
+        return new RequestOptions().placeholder(getDrawables(R.drawable.ic_default_avatar)).diskCacheStrategy(DiskCacheStrategy.NONE);
     }
 
     public GroupSpellViewModel getSelf() {
@@ -323,9 +323,9 @@ public class GroupSpellViewModel extends BaseViewModel<ViewInterface<GroupSpellB
     @Override
     public void onViewAttached(View view) {
         refreshAvatars();
-        getView().getBinding().productView.setNationTitle(nationName, productName.get());
+        getView().getBinding().nameText.setTextWithIcon(nationName, productName.get());
         // The same countdown instance is bound on every attach, so the running timer is kept.
-        ViewModelHelper.bind(getView().getBinding().countdownView, this, getCountdown());
+        ViewModelHelper.bind(getView().getBinding().countDown, this, getCountdown());
     }
 
     public void openProductDetail() {

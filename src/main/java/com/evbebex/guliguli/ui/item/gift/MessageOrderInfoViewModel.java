@@ -69,6 +69,6 @@ public class MessageOrderInfoViewModel extends BaseViewModel<ViewInterface<Image
     public void onViewAttached(View view) {
         // The binding exists only after attach, so the nation flag and product name are pushed
         // here rather than in the constructor.
-        getView().getBinding().imageTextView.setNationTitle(nationName, productName.get());
+        getView().getBinding().imageTextView.setTextWithIcon(nationName, productName.get());
     }
 }

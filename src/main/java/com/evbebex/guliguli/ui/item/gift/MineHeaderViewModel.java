@@ -34,27 +34,27 @@ public class MineHeaderViewModel extends BaseViewModel<ViewInterface<BadgeNavBin
      */
     private void refreshOrderBadges() {
         if (waitPayCount > 0) {
-            getView().getBinding().secondBadgeImage.showBadge(waitPayCount + "");
+            getView().getBinding().secondBadgeImage.showTextBadge(waitPayCount + "");
         } else {
-            getView().getBinding().secondBadgeImage.hideBadge();
+            getView().getBinding().secondBadgeImage.hiddenBadge();
         }
 
         if (waitSendCount > 0) {
-            getView().getBinding().fourthBadgeImage.showBadge(waitSendCount + "");
+            getView().getBinding().fourthBadgeImage.showTextBadge(waitSendCount + "");
         } else {
-            getView().getBinding().fourthBadgeImage.hideBadge();
+            getView().getBinding().fourthBadgeImage.hiddenBadge();
         }
 
         if (waitReceiveCount > 0) {
-            getView().getBinding().thirdBadgeImage.showBadge(waitReceiveCount + "");
+            getView().getBinding().thirdBadgeImage.showTextBadge(waitReceiveCount + "");
         } else {
-            getView().getBinding().thirdBadgeImage.hideBadge();
+            getView().getBinding().thirdBadgeImage.hiddenBadge();
         }
 
         if (waitCommentCount > 0) {
-            getView().getBinding().firstBadgeImage.showBadge(waitCommentCount + "");
+            getView().getBinding().firstBadgeImage.showTextBadge(waitCommentCount + "");
         } else {
-            getView().getBinding().firstBadgeImage.hideBadge();
+            getView().getBinding().firstBadgeImage.hiddenBadge();
         }
 
     }

@@ -1,0 +1,29 @@
+/** Stand-in for the LINE SDK's LineProfile: the signed-in user's id, name and picture. */
+package com.linecorp.linesdk;
+
+import android.net.Uri;
+
+public class LineProfile {
+
+    private final String userId;
+    private final String displayName;
+    private final Uri pictureUrl;
+
+    public LineProfile(String userId, String displayName, Uri pictureUrl) {
+        this.userId = userId;
+        this.displayName = displayName;
+        this.pictureUrl = pictureUrl;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public Uri getPictureUrl() {
+        return pictureUrl;
+    }
+}
