@@ -56,9 +56,7 @@ public class UiCallback implements LoadCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
-        // The result must be a String; any other type fails this cast on the calling thread,
-        // before anything is posted.
-        postSuccess((String) result);
+    public void onSuccess(String result) {
+        postSuccess(result);
     }
 }

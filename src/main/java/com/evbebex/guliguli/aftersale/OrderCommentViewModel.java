@@ -39,7 +39,7 @@ public class OrderCommentViewModel extends BaseViewModel<ViewInterface<OrderComm
         itemId = orderItem.getId();
         // The nation name comes from a shared cache and may fill in later. The callback redraws
         // the tag when it does.
-        nationName = NationCache.getInstance().getNation(orderItem.getNationId());
+        nationName = NationCache.getInstance().getNationImage(orderItem.getNationId());
         nationName.addOnPropertyChangedCallback(getNationCallback());
         itemTitle = AppContext.getInstance().
                 getString(R.string.str_space,this.orderItem.getName(), this.orderItem.getAttributeName());

@@ -73,7 +73,7 @@ public class OrderItemViewModel extends BaseViewModel<ViewInterface<ItemGoodsBin
         image.set(this.orderItem.getImage());
         // Replaces the default field, so the empty-string check in onViewAttached reads the cached
         // value.
-        nationName = NationCache.getInstance().getNation(this.orderItem.getNationId());
+        nationName = NationCache.getInstance().getNationImage(this.orderItem.getNationId());
 
         // 礼品不可退货
         if (Strings.isEquals("gift", source))

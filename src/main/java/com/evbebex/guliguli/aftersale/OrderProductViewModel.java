@@ -81,7 +81,7 @@ public class OrderProductViewModel extends BaseViewModel<ViewInterface<ItemDetai
     }
 
     private void bindNation(OrderItemEntity orderItem) {
-        nationName = NationCache.getInstance().getNation(orderItem.getNationId());
+        nationName = NationCache.getInstance().getNationImage(orderItem.getNationId());
         nationName.addOnPropertyChangedCallback(getNationCallback());
     }
 

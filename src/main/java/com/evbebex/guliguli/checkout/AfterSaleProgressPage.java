@@ -144,7 +144,7 @@ public class AfterSaleProgressPage extends HFRecyclerPageViewModel<ActivityInter
      * true just before the final entity is added, so only the last card is built with lastEntry
      * set.
      */
-    private List buildProgressModels(List<RefundLogsEntity> entities) throws Exception {
+    private List<BaseViewModel> buildProgressModels(List<RefundLogsEntity> entities) throws Exception {
         refundLogs = entities;
         List<BaseViewModel> models = new ArrayList<>();
         for (int i = 0; i < entities.size(); i++) {

@@ -18,6 +18,7 @@ import com.evbebex.guliguli.aftersale.OrderBillViewModel;
 import com.evbebex.guliguli.aftersale.OrderDetailContentViewModel;
 import com.evbebex.guliguli.aftersale.OrderTagViewModel;
 
+import io.android.utils.callback.common.Action0;
 import io.android.library.ui.view.ActivityInterface;
 import io.android.rx.RxActions;
 import io.android.rx.bus.RxBus;
@@ -186,9 +187,9 @@ public class OrderDetailPage extends HFSRecyclerPageViewModel<ActivityInterface<
         // One retry instance is created lazily and reused across errors. Its callback shows the
         // spinner and reloads.
         if (retryViewModel == null) {
-            retryViewModel = new NetworkErrorViewModel(new Runnable() {
+            retryViewModel = new NetworkErrorViewModel(new Action0() {
                 @Override
-                public void run() {
+                public void call() {
                     reloadOrder();
                 }
             });

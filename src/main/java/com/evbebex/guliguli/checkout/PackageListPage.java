@@ -70,7 +70,7 @@ public class PackageListPage extends HFSRecyclerPageViewModel<ActivityInterface<
         // page is added to the adapter in one step.
         OrderApi.getInstance().getPackages2(pageType)
                 .compose(RxVMLifecycle.bindViewModel(PackageListPage.this))
-                .compose(RxPage.<List<PackageItemEntity>>handlePage(PackageListPage.this))
+                .compose(RxPage.<PackageItemEntity>handlePage(PackageListPage.this))
                 .compose(RxCollections.<PackageItemEntity>emitItems())
                 .compose(RxFilter.<PackageItemEntity>filterNotNull())
                 .map(new Function<PackageItemEntity, PackageViewModel>() {

@@ -194,7 +194,7 @@ public class ShareDialog2 extends DialogBottomREVModel {
     }
 
     private void shareToFacebook() {
-        FacebookHelper.share(activity, buildFacebookContent(), new ResultCallback<Sharer.Result, Throwable>() {
+        FacebookHelper.share(activity, buildFacebookContent(), new ResultCallback<Sharer.Result>() {
 
             @Override
             public void onCancel() {
@@ -252,7 +252,7 @@ public class ShareDialog2 extends DialogBottomREVModel {
                 .setThumbnail(thumbnail)
                 .build();
 
-        WeChatHelper.shareWithWeChat(activity, content, new LoadCallback<String>() {
+        WeChatHelper.shareWithWeChat(activity, content, new LoadCallback() {
             @Override
             public void onComplete() {
                 ToastHelper.showMessage(getStrings(R.string.str_share_cancel));
@@ -301,6 +301,6 @@ public class ShareDialog2 extends DialogBottomREVModel {
                 .setDescription(shareUrl)
                 .setTitle(getShareTitle())
                 .setSubject(getShareDescription());
-        LineLoginHelper.login(activity, request);
+        LineLoginHelper.share(activity, request);
     }
 }

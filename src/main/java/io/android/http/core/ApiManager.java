@@ -6,6 +6,7 @@ import io.reactivex.exceptions.Exceptions;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -14,7 +15,7 @@ import retrofit2.Retrofit;
  * Creates the Retrofit services. {@link #init(ApiConfig)} runs once when the application starts.
  * <p>
  * The system property {@value #SERVER_PROPERTY}, when set (e.g. {@code http://localhost:8123/}),
- * replaces every base URL, so all API hosts point at that one server.
+ * replaces the scheme, host and port of every base URL, so all API hosts point at that one server.
  * </p>
  */
 public final class ApiManager {
@@ -51,7 +52,12 @@ public final class ApiManager {
 
     private static synchronized Retrofit getRetrofit(String baseUrl) {
         ApiStrategy strategy = apiConfig.getApiStrategy();
-        String url = System.getProperty(SERVER_PROPERTY, baseUrl == null ? strategy.getBaseUrl() : baseUrl);
+        String url = baseUrl == null ? strategy.getBaseUrl() : baseUrl;
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server != null) {
+            HttpUrl host = HttpUrl.get(server);
+            url = HttpUrl.get(url).newBuilder().scheme(host.scheme()).host(host.host()).port(host.port()).build().toString();
+        }
         Retrofit retrofit = RETROFITS.get(url);
         if (retrofit == null) {
             retrofit = ApiConfigs.createRetrofitBuilder(strategy).baseUrl(url).client(getHttpClient()).build();

@@ -23,7 +23,8 @@ import retrofit2.HttpException;
  * Unwraps the API envelope: a successful answer emits its data (nothing when data is null, so the
  * stream just completes); a failed one ends the stream with the error ExceptionFactory builds,
  * AuthorizedFailureException for a refused token (401). Transport failures end it with a
- * NetWorkException. Every error is also handed to the strategy's callbacks.
+ * NetWorkException. Every error is also handed to the strategy's callbacks. Data and errors reach
+ * the subscriber on the main thread, where the screens use them.
  *
  * @param <T> type of data
  */
@@ -34,7 +35,8 @@ public class ApiCommonResponseHandler<T> implements ObservableTransformer<HttpRe
         return upstream
                 .onErrorResumeNext((Throwable e) -> Observable.error(toBaseException(e)))
                 .flatMap(ApiCommonResponseHandler::unwrap)
-                .doOnError(ApiCommonResponseHandler::notifyStrategy);
+                .doOnError(ApiCommonResponseHandler::notifyStrategy)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static <T> Observable<T> unwrap(HttpResponse<T> response) {

@@ -1,6 +1,9 @@
 package io.android.http.handler;
 
+import android.os.Looper;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -44,11 +47,19 @@ public class ApiResponseHandlerTest {
 
     private static TestObserver<List<String>> handle(String json) {
         HttpResponse<List<String>> response = Gsons.getGson().fromJson(json, LIST_ENVELOPE);
-        return Observable.just(response).compose(new ApiCommonResponseHandler<>()).test();
+        return idled(Observable.just(response).compose(new ApiCommonResponseHandler<>()).test());
     }
 
     private static TestObserver<List<String>> handleFailure(Throwable error) {
-        return Observable.<HttpResponse<List<String>>>error(error).compose(new ApiCommonResponseHandler<>()).test();
+        return idled(Observable.<HttpResponse<List<String>>>error(error).compose(new ApiCommonResponseHandler<>()).test());
+    }
+
+    /**
+     * Answers are handed to the main thread: runs its looper.
+     */
+    private static <T> TestObserver<T> idled(TestObserver<T> observer) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return observer;
     }
 
     @Test
@@ -103,6 +114,6 @@ public class ApiResponseHandlerTest {
 
     private static PagePhpDTO<String> page(String json) {
         HttpResponse<PagePhpDTO<String>> response = Gsons.getGson().fromJson(json, PAGE_ENVELOPE);
-        return Observable.just(response).compose(new ApiPagePhpResponseHandler<>()).blockingFirst();
+        return idled(Observable.just(response).compose(new ApiPagePhpResponseHandler<>()).test()).values().get(0);
     }
 }

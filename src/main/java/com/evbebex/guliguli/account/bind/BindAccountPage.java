@@ -370,8 +370,8 @@ public class BindAccountPage extends ActivityViewModel<BindAccountBinding> {
             }
 
             @Override
-            public void onSuccess(Object o) {
-                onWeChatCode((String) o);
+            public void onSuccess(String o) {
+                onWeChatCode(o);
             }
 
             public void onWeChatCode(String s) {

@@ -110,7 +110,7 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
      * Zip combiner. The depot flag is ignored. It only holds the cart back until depot names can
      * be looked up in buildCartItems.
      */
-    private static List passThrough(List data, Boolean ready) throws Exception {
+    private static List<CartItemEntity> passThrough(List<CartItemEntity> data, Boolean ready) throws Exception {
         return data;
     }
 

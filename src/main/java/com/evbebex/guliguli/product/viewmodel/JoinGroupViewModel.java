@@ -215,7 +215,7 @@ public class JoinGroupViewModel extends ActivityViewModel<FragmentGroupBinding> 
         activityPrice.set(product.getActivityPrice());
         groupSizeText = product.getGroupSize() + "";
         if (product.getBrand() != null) {
-            // nationName is set only when a brand exists; otherwise setIconText gets null.
+            // nationName is set only when a brand exists; otherwise setTextWithIcon gets null.
             nationName = NationCache.getInstance().getNationImage(product.getBrand().getNationId()).get();
         }
         if (Collections.isNotEmpty(product.getMedias())) {
@@ -284,7 +284,7 @@ public class JoinGroupViewModel extends ActivityViewModel<FragmentGroupBinding> 
 
     @Override
     public void onViewAttached(View view) {
-        getView().getBinding().itvContent.setIconText(nationName, getStringFormatArgs(R.string.str_people_join_group, groupSizeText) + productName);
+        getView().getBinding().itvContent.setTextWithIcon(nationName, getStringFormatArgs(R.string.str_people_join_group, groupSizeText) + productName);
         ViewModelHelper.bind(getView().getBinding().headerBinding, createHeaderViewModel());
         ViewModelHelper.bind(getView().getBinding().chooseBinding, getJoinSuccessDialog());
         bindCountDown();

@@ -267,7 +267,7 @@ public class LoginViewModel extends ActivityViewModel<BaseLoginBinding> {
     }
 
     public void loginWithFacebook() {
-        FacebookHelper.login(getView().getActivity(), new ResultCallback<LoginResult, Throwable>() {
+        FacebookHelper.login(getView().getActivity(), new ResultCallback<LoginResult>() {
 
             @Override
             public void onSuccess(LoginResult result) {
@@ -288,7 +288,7 @@ public class LoginViewModel extends ActivityViewModel<BaseLoginBinding> {
     }
 
     public void loginWithWeChat() {
-        WeChatHelper.loginWithWeChat(getView().getActivity(), new LoadCallback<String>() {
+        WeChatHelper.loginWithWeChat(getView().getActivity(), new LoadCallback() {
             @Override
             public void onSuccess(String code) {
                 getWeChatUserInfo(code);

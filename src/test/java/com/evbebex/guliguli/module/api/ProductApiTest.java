@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import io.android.http.core.ApiConfig;
 import io.android.http.core.ApiManager;
 import io.android.http.core.ApiStrategy;
+import io.reactivex.Observable;
+import io.reactivex.observers.TestObserver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +30,7 @@ import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okio.Buffer;
 
+import static com.evbebex.guliguli.TestAppContext.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +64,14 @@ public class ProductApiTest {
                 .build());
     }
 
+    /**
+     * Makes the call and runs the main looper until its answer has been handled.
+     */
+    private static void answer(Observable<?> call) {
+        TestObserver<?> observer = call.test();
+        idleUntil(observer::isTerminated);
+    }
+
     private static List<ProductParam> products() {
         return Arrays.asList(new ProductParam(11, 2, null), new ProductParam(12, 1, null));
     }
@@ -68,7 +79,7 @@ public class ProductApiTest {
     private static JsonObject lastBody() throws Exception {
         okhttp3.Request request = requests.get(requests.size() - 1);
         assertEquals("POST", request.method());
-        assertEquals("https://backend.example/api/orders", request.url().toString());
+        assertEquals("/api/orders", request.url().encodedPath());
         Buffer buffer = new Buffer();
         request.body().writeTo(buffer);
         return new JsonParser().parse(buffer.readUtf8()).getAsJsonObject();
@@ -76,7 +87,7 @@ public class ProductApiTest {
 
     @Test
     public void previewsCarryTheirOrderTypeRoomAndGift() throws Exception {
-        ProductApi.getInstance().submitTypedOrder(products(), "spike").blockingFirst();
+        answer(ProductApi.getInstance().submitTypedOrder(products(), "spike"));
         JsonObject typed = lastBody();
         assertEquals("default", typed.get("action").getAsString());
         assertEquals("spike", typed.get("type").getAsString());
@@ -85,14 +96,14 @@ public class ProductApiTest {
         assertEquals(2, typed.getAsJsonArray("products").size());
         assertEquals(12, typed.getAsJsonArray("products").get(1).getAsJsonObject().get("stock_id").getAsInt());
 
-        ProductApi.getInstance().submitGroupOrder(products(), 7).blockingFirst();
+        answer(ProductApi.getInstance().submitGroupOrder(products(), 7));
         JsonObject group = lastBody();
         assertEquals("default", group.get("action").getAsString());
         assertEquals("group", group.get("type").getAsString());
         assertEquals(7, group.get("group_room_id").getAsInt());
         assertEquals(0, group.get("gift_id").getAsInt());
 
-        ProductApi.getInstance().submitGiftOrder(products(), 5).blockingFirst();
+        answer(ProductApi.getInstance().submitGiftOrder(products(), 5));
         JsonObject gift = lastBody();
         assertEquals("default", gift.get("action").getAsString());
         assertEquals("gift", gift.get("type").getAsString());
@@ -102,8 +113,8 @@ public class ProductApiTest {
 
     @Test
     public void submitSendsTheCallersOrderAsBuilt() throws Exception {
-        ProductApi.getInstance().submitOrder(new OrderRequestParams().setAction("submit.cart").setAddressId(3)
-                .setType("").setProducts(products())).blockingFirst();
+        answer(ProductApi.getInstance().submitOrder(new OrderRequestParams().setAction("submit.cart").setAddressId(3)
+                .setType("").setProducts(products())));
         JsonObject body = lastBody();
         assertEquals("submit.cart", body.get("action").getAsString());
         assertEquals(3, body.get("address_id").getAsInt());
@@ -112,16 +123,16 @@ public class ProductApiTest {
 
     @Test
     public void cartCallsAreActionsOnTheOrderEndpoint() throws Exception {
-        ProductApi.getInstance().getCart().blockingFirst();
+        answer(ProductApi.getInstance().getCart());
         assertEquals("cart", lastBody().get("action").getAsString());
 
-        ProductApi.getInstance().addToCart(new ProductParam(11, 2, null)).blockingFirst();
+        answer(ProductApi.getInstance().addToCart(new ProductParam(11, 2, null)));
         JsonObject add = lastBody();
         assertEquals("product_to_cart", add.get("action").getAsString());
         JsonObject added = add.getAsJsonArray("products").get(0).getAsJsonObject();
         assertEquals(11, added.get("stock_id").getAsInt());
 
-        ProductApi.getInstance().deleteFromCart(11, 2).blockingFirst();
+        answer(ProductApi.getInstance().deleteFromCart(11, 2));
         JsonObject delete = lastBody();
         assertEquals("product_to_cart", delete.get("action").getAsString());
         JsonObject removed = delete.getAsJsonArray("products").get(0).getAsJsonObject();
@@ -132,7 +143,7 @@ public class ProductApiTest {
 
     @Test
     public void productListsSendOnlyTheCriteriaGiven() {
-        ProductApi.getInstance().searchProducts("tea", 2, "sort_order[price]", "desc").blockingFirst();
+        answer(ProductApi.getInstance().searchProducts("tea", 2, "sort_order[price]", "desc"));
         HttpUrl sorted = requests.get(0).url();
         assertEquals("/api/products", sorted.encodedPath());
         assertEquals("tea", sorted.queryParameter("keyword"));
@@ -140,7 +151,7 @@ public class ProductApiTest {
         assertEquals("desc", sorted.queryParameter("sort_order[price]"));
 
         // A search before any sort is chosen, as the sort header leaves it.
-        ProductApi.getInstance().getProductsByVenue(4, 1, null, null).blockingFirst();
+        answer(ProductApi.getInstance().getProductsByVenue(4, 1, null, null));
         HttpUrl unsorted = requests.get(1).url();
         assertEquals("4", unsorted.queryParameter("venue"));
         assertEquals(2, unsorted.querySize());
@@ -149,7 +160,7 @@ public class ProductApiTest {
 
     @Test
     public void answersSetTheServerClock() {
-        ProductApi.getInstance().getPopularProducts(1).blockingFirst();
+        answer(ProductApi.getInstance().getPopularProducts(1));
         long now = ServerTime.getCurrentSeconds();
         assertTrue("clock at " + now, now >= ANSWER_SECONDS && now <= ANSWER_SECONDS + 2);
     }

@@ -1,0 +1,95 @@
+package com.evbebex.guliguli;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import io.android.http.core.ApiManager;
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The application under Robolectric (which picks a Test-prefixed class of the application's name):
+ * the app's own start, pointed at the shop's stand-in server, which starts once per test JVM and
+ * is reset for each test. As a device does before the application starts, the content providers of
+ * the manifest are created first. Answers arrive on background threads and are handed to the main
+ * looper, which {@link #idleUntil} runs, frame by frame, until the screen shows what a test waits
+ * for.
+ */
+public class TestAppContext extends AppContext {
+
+    public static ShopServer server;
+
+    @Override
+    public void onCreate() {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty(ApiManager.SERVER_PROPERTY, server.url());
+        } else {
+            server.reset();
+        }
+        installProviders();
+        super.onCreate();
+    }
+
+    /**
+     * Runs the main looper a frame at a time until the condition holds; fails after ten seconds.
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000L;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The texts a view shows, each followed by "|".
+     */
+    public static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void installProviders() {
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
