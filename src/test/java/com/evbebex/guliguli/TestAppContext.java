@@ -7,10 +7,18 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
+import com.evbebex.guliguli.binding.BaseLoginBinding;
+import com.evbebex.guliguli.helper.UserSession;
+import com.evbebex.guliguli.view.activity.LoginActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -62,6 +70,35 @@ public class TestAppContext extends AppContext {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Logs in the way a user does: the login screen, its two fields and its button.
+     */
+    public static void logIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        List<EditText> fields = views(login.getWindow().getDecorView(), EditText.class);
+        fields.get(0).setText(email);
+        fields.get(1).setText(password);
+        ((BaseLoginBinding) login.getBinding()).loginButton.performClick();
+        idleUntil(() -> UserSession.getInstance().isLoggedIn());
+    }
+
+    /**
+     * The views of a type under a view, in layout order.
+     */
+    public static <V extends View> List<V> views(View view, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 
     /**
