@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The application under Robolectric (which picks a Test-prefixed class of the application's name):
  * the app's own start, pointed at the shop's stand-in server, which starts once per test JVM and
- * is reset for each test. As a device does before the application starts, the content providers of
+ * is reset for each test (unless guliguli.server already names a server to use). As a device does before the application starts, the content providers of
  * the manifest are created first. Answers arrive on background threads and are handed to the main
  * looper, which {@link #idleUntil} runs, frame by frame, until the screen shows what a test waits
  * for.
@@ -41,10 +41,10 @@ public class TestAppContext extends AppContext {
 
     @Override
     public void onCreate() {
-        if (server == null) {
+        if (server == null && System.getProperty(ApiManager.SERVER_PROPERTY) == null) {
             server = ShopServer.start(0);
             System.setProperty(ApiManager.SERVER_PROPERTY, server.url());
-        } else {
+        } else if (server != null) {
             server.reset();
         }
         installProviders();
