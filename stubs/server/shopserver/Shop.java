@@ -159,7 +159,7 @@ final class Shop {
         final List<Log> logs = new ArrayList<>();
     }
 
-    static final class Log { int id; String title, content, status, images, created_at; Map<String, Object> applied, shipping; }
+    static final class Log { int id, refund_id; String title, content, status, images, created_at; Map<String, Object> applied, shipping; }
 
     static final class Message { int id, user_id, nation; String title, image, product_name, date, extend, type, url; }
 
@@ -583,8 +583,8 @@ final class Shop {
     Object settings() {
         Map<String, String> s = seed.settings;
         return m("phone", s.get("phone"), "about", abs(s.get("about")), "user_agreement", abs(s.get("user_agreement")),
-                "privacy_policy", abs(s.get("privacy_policy")), "register_gift_policy", s.get("register_gift_policy"),
-                "day_sign_policy", s.get("day_sign_policy"));
+                "privacy_policy", abs(s.get("privacy_policy")), "register_gift_policy", abs(s.get("register_gift_policy")),
+                "day_sign_policy", abs(s.get("day_sign_policy")));
     }
 
     Object sign(User u) {
@@ -872,7 +872,7 @@ final class Shop {
                 "description", p.description, "detail_url", base + "page/product/" + p.id, "popular_score", p.popular_score,
                 "brand_id", p.brand_id, "price_between", between(min, max), "origin_price_between", str(p.origin_price),
                 "origin_price", str(p.origin_price), "is_recommend", p.recommend, "is_popular", p.popular,
-                "logistics", "Ships from " + d.name + ", shipping " + d.fee + (d.free_over > 0 ? ", free over " + d.free_over : ""),
+                "logistics", str(d.fee),
                 "activity_price", p.group != null ? str(p.group.price) : p.spike != null ? str(p.spike.price) : "",
                 "comments_count", count, "comment", latest == null ? null : comment(latest), "room", open == null ? null : room(open, viewer),
                 "brand", brand(p.brand_id), "medias", medias, "stocks", stockList, "group_size", p.group == null ? 0 : p.group.size,
@@ -1372,7 +1372,7 @@ final class Shop {
                         "refund_type", r.refund_type, "status_trans", TRANS.get(r.status)),
                 "refund_hidden", o.paid_at == null || o.type.equals("gift"),
                 "extend", m("identifier", "P" + p.id + "-" + it.stock_id, "edb_store_no", 0, "is_product_gift", false,
-                        "send_refunded", false, "finished_comment", it.commented, "refunded_gift_count", "0"));
+                        "send_refunded", false, "finished_comment", it.commented, "refunded_gift_count", ""));
     }
 
     Map<String, Object> order(Order o, User viewer) {
@@ -1495,7 +1495,8 @@ final class Shop {
             for (Item each : o.items) if (each.id == num(p, "item_id")) it = each;
             found(it, "Order item");
             check(!it.commented, "This item has already been reviewed.");
-            check(!empty(text(p, "content")), "Please write a review.");
+            check(!empty(text(p, "content")) || p.has("images") && p.get("images").isJsonArray() && p.getAsJsonArray("images").size() > 0,
+                    "Please write a review.");
             Comment c = new Comment();
             c.product_id = it.product_id;
             c.user_id = u.id;
@@ -1748,7 +1749,7 @@ final class Shop {
         boolean back = !r.refund_type.equals("only_money") && !r.status.equals("refunding") && !r.status.equals("rejected");
         Map<String, String> to = seed.return_to;
         return m("business_address", back ? to.get("address") : null, "refund_reason", r.reason, "refund_content", r.content,
-                "applied_refund_amount", str(r.amount), "business_contact_person", back ? to.get("person") : null,
+                "applied_refund_amount", r.refund_type.equals("exchange") ? "" : str(r.amount), "business_contact_person", back ? to.get("person") : null,
                 "business_contact_number", back ? to.get("phone") : null);
     }
 
@@ -1759,6 +1760,7 @@ final class Shop {
     private void log(Refund r, String title, String content) {
         Log l = new Log();
         l.id = nextId++;
+        l.refund_id = r.id;
         l.title = title;
         l.content = content;
         l.status = r.status;
@@ -1772,7 +1774,7 @@ final class Shop {
     private Map<String, Object> logJson(Log l) {
         List<String> images = new ArrayList<>();
         if (!empty(l.images)) images.addAll(Arrays.asList(l.images.split(",")));
-        return m("id", l.id, "refund_id", 0, "title", l.title, "content", l.content,
+        return m("id", l.id, "refund_id", l.refund_id, "title", l.title, "content", l.content,
                 "extend", m("status", l.status, "applied_data", l.applied, "shipping_data", l.shipping),
                 "images", l.images, "created_at", l.created_at, "updated_at", l.created_at, "images_array", images);
     }

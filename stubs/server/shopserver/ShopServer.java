@@ -40,9 +40,11 @@
  *
  * WeChat (no envelope): sns/oauth2/access_token?code=C answers access_token "at_C", openid "op_C";
  * sns/userinfo?access_token=at_C&openid=op_C answers unionid "un_C" and nickname "WeChat C".
+ * Facebook's Graph API (no envelope): {version}/me?access_token=T answers id "fb_T", name
+ * "Facebook T" and picture.data.url.
  *
  * Test hooks: lastMailCode(email), lastPayToken(), markPaid(token), shipOrder(orderId),
- * refundStep(refundId, status), deleteProduct(productId), reset().
+ * refundStep(refundId, status), deleteProduct(productId), signedDaysInARow(email, days), reset().
  */
 package shopserver;
 
@@ -68,6 +70,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -242,6 +245,17 @@ public final class ShopServer {
         return shop.markPaid(token);
     }
 
+    /** The member signed in on each of the days before today, the last one yesterday; false if no member uses the address. */
+    public synchronized boolean signedDaysInARow(String email, int days) {
+        Shop.User u = shop.userByEmail(email);
+        if (u == null) return false;
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        u.sign_count = days;
+        u.sign_timestamp = yesterday.getTimeInMillis() / 1000;
+        return true;
+    }
+
     /** The merchant ships a paid order (status wait_send); false otherwise. */
     public synchronized boolean shipOrder(int orderId) {
         return shop.ship(orderId);
@@ -388,6 +402,8 @@ public final class ShopServer {
                     "country", "JP", "headimgurl", base + "img/green.png", "unionid", "un_" + code,
                     "privilege", new ArrayList<>()));
         });
+        on("GET", "{version}/me", r -> json(Shop.m("id", "fb_" + r.q("access_token"),
+                "name", "Facebook " + r.q("access_token"), "picture", Shop.m("data", Shop.m("url", base + "img/blue.png")))));
     }
 
     private Object upload(Req r) {

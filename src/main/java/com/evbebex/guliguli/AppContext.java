@@ -24,9 +24,9 @@ public class AppContext extends Application {
 
     /**
      * The app's ids on the LINE, WeChat and Facebook platforms; none are kept in these sources.
-     * The Facebook SDK refuses an empty id, so it gets a placeholder.
+     * The Facebook SDK and LoginManager2 refuse an empty id, so those get a placeholder.
      */
-    private static final String LINE_CHANNEL_ID = "";
+    private static final String LINE_CHANNEL_ID = "0";
     private static final String WECHAT_APP_ID = "";
     private static final String FACEBOOK_APP_ID = "0";
 

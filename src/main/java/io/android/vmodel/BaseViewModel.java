@@ -18,6 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import io.android.library.ui.view.ViewInterface;
+import io.android.utils.common.ResHelper;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -134,12 +135,15 @@ public abstract class BaseViewModel<T extends ViewInterface> extends BaseObserva
         return getContext().getResources();
     }
 
+    /**
+     * Before attach (e.g. in field initialisers) strings and dimensions come from the application.
+     */
     public String getStrings(@StringRes int resId) {
-        return getContext().getString(resId);
+        return view == null ? ResHelper.getString(resId) : getContext().getString(resId);
     }
 
     public String getStringFormatArgs(@StringRes int resId, Object... formatArgs) {
-        return getContext().getString(resId, formatArgs);
+        return view == null ? ResHelper.getString(resId, formatArgs) : getContext().getString(resId, formatArgs);
     }
 
     public int getColors(@ColorRes int resId) {
@@ -147,7 +151,7 @@ public abstract class BaseViewModel<T extends ViewInterface> extends BaseObserva
     }
 
     public int getDimensionPixelOffsets(@DimenRes int resId) {
-        return getResources().getDimensionPixelOffset(resId);
+        return view == null ? ResHelper.getDimensionPixelOffsets(resId) : getResources().getDimensionPixelOffset(resId);
     }
 
     public Drawable getDrawables(@DrawableRes int resId) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.okhttp.HttpHandler;
 import com.evbebex.guliguli.binding.BaseLoginBinding;
 import com.evbebex.guliguli.helper.UserSession;
 import com.evbebex.guliguli.view.activity.LoginActivity;
@@ -17,6 +18,9 @@ import com.evbebex.guliguli.view.activity.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -44,6 +48,14 @@ public class TestAppContext extends AppContext {
         if (server == null && System.getProperty(ApiManager.SERVER_PROPERTY) == null) {
             server = ShopServer.start(0);
             System.setProperty(ApiManager.SERVER_PROPERTY, server.url());
+            // The Facebook SDK calls its Graph host over https: those calls open on the stand-in
+            // server, through the http connections of the device's own library.
+            URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? new HttpHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return super.openConnection(new URL(server.url() + url.getFile().replaceFirst("^/", "")));
+                }
+            } : null);
         } else if (server != null) {
             server.reset();
         }

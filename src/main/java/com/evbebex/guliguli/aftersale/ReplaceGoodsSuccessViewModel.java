@@ -22,10 +22,7 @@ public class ReplaceGoodsSuccessViewModel extends BaseViewModel<ViewInterface<It
   public ObservableField<String> expressName = new ObservableField<>();
   public ObservableField<String> shippingSn = new ObservableField<>();
   public ObservableField<String> title = new ObservableField<>();
-  /**
-   * Starts enabled, unlike the other after-sale entries, which start disabled.
-   */
-  public ObservableBoolean enabled = new ObservableBoolean(true);
+  public ObservableBoolean enabled = new ObservableBoolean(false);
   private RefundLogsEntity refundLogs;
   private Action confirmAction;
 

@@ -14,7 +14,7 @@ import com.evbebex.guliguli.catalog.CatalogContentViewModel;
 import com.evbebex.guliguli.click.PositionClickListener;
 
 /**
- * Binds a CatalogContentViewModel: the category label, and a tap that opens the product list of
+ * Binds a CatalogContentViewModel: the category name, and a tap that opens the product list of
  * that category. No view model names a base type for this layout, so the class extends
  * ViewDataBinding itself.
  */
@@ -120,22 +120,22 @@ public class ItemCatalogContentBinding extends ViewDataBinding implements Positi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelLabel = null;
+        java.lang.String viewModelCategoryName = null;
         CatalogContentViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
             if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.label
-                    viewModelLabel = viewModel.label;
+                    // read viewModel.categoryName
+                    viewModelCategoryName = viewModel.categoryName;
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
-            TextViewBindingAdapter.setText(this.mboundView0, viewModelLabel);
+            TextViewBindingAdapter.setText(this.mboundView0, viewModelCategoryName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // api target 1

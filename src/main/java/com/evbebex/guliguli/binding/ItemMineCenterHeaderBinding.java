@@ -21,8 +21,8 @@ import io.android.library.ui.bindingadapter.imageView.BindingImageAdapter;
 
 /**
  * Binds a MineHeaderViewModel: avatar, nickname and e-mail, and the links to the profile editor,
- * the settings and the order lists. The order badges are shown by the view model. The first badge
- * image (orders to comment) has no link of its own.
+ * the settings and the order lists of the four badges. The order badges are shown by the view
+ * model.
  */
 public class ItemMineCenterHeaderBinding extends BadgeNavBinding implements PositionClickListener.PositionClickCallback {
 
@@ -41,8 +41,6 @@ public class ItemMineCenterHeaderBinding extends BadgeNavBinding implements Posi
     private final LinearLayout mboundView0;
     @NonNull
     private final TextView settingText;
-    @NonNull
-    private final TextView allOrderText;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -82,8 +80,6 @@ public class ItemMineCenterHeaderBinding extends BadgeNavBinding implements Posi
         this.subtitleView.setTag(null);
         this.settingText = (TextView) bindings[5];
         this.settingText.setTag(null);
-        this.allOrderText = (TextView) bindings[6];
-        this.allOrderText.setTag(null);
         this.secondBadgeImage.setTag(null);
         this.fourthBadgeImage.setTag(null);
         this.thirdBadgeImage.setTag(null);
@@ -259,10 +255,10 @@ public class ItemMineCenterHeaderBinding extends BadgeNavBinding implements Posi
             // api target 1
             this.imageView.setOnClickListener(mCallback1);
             this.settingText.setOnClickListener(mCallback2);
-            this.allOrderText.setOnClickListener(mCallback3);
-            this.secondBadgeImage.setOnClickListener(mCallback4);
-            this.fourthBadgeImage.setOnClickListener(mCallback5);
-            this.thirdBadgeImage.setOnClickListener(mCallback6);
+            this.secondBadgeImage.setOnClickListener(mCallback3);
+            this.fourthBadgeImage.setOnClickListener(mCallback4);
+            this.thirdBadgeImage.setOnClickListener(mCallback5);
+            this.firstBadgeImage.setOnClickListener(mCallback6);
         }
     }
     // callback impls

@@ -20,8 +20,8 @@ import com.evbebex.guliguli.view.widget.ImageTextView;
 import io.android.library.ui.bindingadapter.imageView.BindingImageAdapter;
 
 /**
- * Binds a CollectItemViewModel: product image and price. A tap on the row goes to the view model's
- * click callback.
+ * Binds a CollectItemViewModel: product image and price. A tap on the row opens the product; a tap
+ * on the heart goes to the view model's click callback.
  */
 public class ItemMineCollectBinding extends CollectItemBinding implements PositionClickListener.PositionClickCallback {
 
@@ -41,16 +41,20 @@ public class ItemMineCollectBinding extends CollectItemBinding implements Positi
     private final ImageView productImage;
     @NonNull
     private final TextView priceText;
+    @NonNull
+    private final ImageView likeImage;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
     /**
      * Starts with every bit set until the constructor's invalidateAll sets the full-rebind bit.
      */
     private long mDirtyFlags = -1;
 
     public ItemMineCollectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemMineCollectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
@@ -62,9 +66,12 @@ public class ItemMineCollectBinding extends CollectItemBinding implements Positi
         this.productImage.setTag(null);
         this.priceText = (TextView) bindings[3];
         this.priceText.setTag(null);
+        this.likeImage = (ImageView) bindings[4];
+        this.likeImage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -199,6 +206,7 @@ public class ItemMineCollectBinding extends CollectItemBinding implements Positi
         if ((dirtyFlags & 0x8L) != 0) {
             // api target 1
             this.mboundView0.setOnClickListener(mCallback1);
+            this.likeImage.setOnClickListener(mCallback2);
         }
     }
     // callback impls
@@ -213,6 +221,13 @@ public class ItemMineCollectBinding extends CollectItemBinding implements Positi
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
+                    viewModel.openProductDetail();
+                }
+                break;
+            }
+            case 2: {
+                CollectItemViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
                     viewModel.fireClick();
                 }
                 break;

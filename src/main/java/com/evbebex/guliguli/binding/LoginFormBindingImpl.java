@@ -137,8 +137,8 @@ public class LoginFormBindingImpl extends RegisterPasswordBinding implements Pos
         setRootTag(root);
         // listeners
         mCallback2 = new com.evbebex.guliguli.click.PositionClickListener(this, 2);
-        // Each listener reports its position to onPositionClick: 2 getBackCode, 3
-        // linkUserAgreement, 1 submitButton, 4 linkUserPrivacy.
+        // Each listener reports its position to onPositionClick: 1 getBackCode (the sign-up
+        // button), 3 linkUserAgreement, 2 submitButton (the code button), 4 linkUserPrivacy.
         mCallback3 = new com.evbebex.guliguli.click.PositionClickListener(this, 3);
         mCallback1 = new com.evbebex.guliguli.click.PositionClickListener(this, 1);
         mCallback4 = new com.evbebex.guliguli.click.PositionClickListener(this, 4);
@@ -412,10 +412,10 @@ public class LoginFormBindingImpl extends RegisterPasswordBinding implements Pos
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailevent);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneevent);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeevent);
-            this.getBackCode.setOnClickListener(mCallback2);
+            this.getBackCode.setOnClickListener(mCallback1);
             this.linkUserAgreement.setOnClickListener(mCallback3);
             this.linkUserPrivacy.setOnClickListener(mCallback4);
-            this.submitButton.setOnClickListener(mCallback1);
+            this.submitButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, password);

@@ -179,7 +179,7 @@ public class AfterSaleProgressPage extends HFRecyclerPageViewModel<ActivityInter
 
             //换货中, 卡片状态更新
             if (Strings.isEquals("business_sending", status) && Strings.isEquals("exchange", refundType)){
-                ((ReplaceGoodsSuccessViewModel) viewModels.get(viewModels.size() - 1)).setEnabled(false);
+                ((ReplaceGoodsSuccessViewModel) viewModels.get(viewModels.size() - 1)).setEnabled(true);
             }
 
         }

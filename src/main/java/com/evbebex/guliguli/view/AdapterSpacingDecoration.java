@@ -33,8 +33,9 @@ public class AdapterSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (adapter == null) return;
         int position = parent.getChildAdapterPosition(view);
-        // Positions past adapter.size() and items that are not products are left untouched.
-        if (position < adapter.size() && adapter.get(position) instanceof ProductViewModel) {
+        // Views without a position (-1), positions past adapter.size() and items that are not
+        // products are left untouched.
+        if (position >= 0 && position < adapter.size() && adapter.get(position) instanceof ProductViewModel) {
             // The left column gets spacing on its outer left edge and the right column on its
             // outer right edge. The two inner edges get 0.
             if (GridPositions.isLeft(position, 2)) {

@@ -28,6 +28,7 @@ public class CommonViewPagerVModel extends BaseViewModel<ViewInterface<IncludeRe
     private final List<? extends BaseViewModel> viewModels;
     private final SparseArray<View> pageViews = new SparseArray<>();
     private ViewPager.OnPageChangeListener pageChangeListener;
+    private PagesAdapter adapter;
     /**
      * 0 为 ViewPager 的默认值
      */
@@ -52,8 +53,12 @@ public class CommonViewPagerVModel extends BaseViewModel<ViewInterface<IncludeRe
             viewPager.setOffscreenPageLimit(offscreenPageLimit);
         }
         viewPager.setScrollable(smoothScroll);
-        if (viewPager.getAdapter() == null) {
-            viewPager.setAdapter(new PagesAdapter());
+        if (adapter == null) {
+            adapter = new PagesAdapter();
+        }
+        // A pager view model bound anew to the same ViewPager brings its own pages.
+        if (viewPager.getAdapter() != adapter) {
+            viewPager.setAdapter(adapter);
         }
         if (pageChangeListener != null) {
             viewPager.removeOnPageChangeListener(pageChangeListener);

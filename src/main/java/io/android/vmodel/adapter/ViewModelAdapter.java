@@ -98,6 +98,12 @@ public class ViewModelAdapter<B extends ViewDataBinding> extends RecyclerView.Ad
     public void notifyDiffUtilSetDataChanged() {
         final List<BaseViewModel> oldItems = shown;
         final List<BaseViewModel> newItems = new ArrayList<>(items);
+        if (oldItems.isEmpty()) {
+            // A first fill shows from its first row: rows inserted above a load-more footer in
+            // sight would keep the footer in place and open the list at its end.
+            notifyDataSetChanged();
+            return;
+        }
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
             public int getOldListSize() {

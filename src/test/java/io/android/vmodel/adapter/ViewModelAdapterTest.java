@@ -44,6 +44,11 @@ public class ViewModelAdapterTest {
         recyclerView.setAdapter(adapter);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
+            public void onChanged() {
+                notified.add("all");
+            }
+
+            @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
                 notified.add("changed " + positionStart + "+" + itemCount);
             }
@@ -70,7 +75,8 @@ public class ViewModelAdapterTest {
 
         adapter.notifyDiffUtilSetDataChanged();
         layout();
-        assertEquals(Arrays.asList("inserted 0+3"), notified);
+        // A first fill redraws the whole list.
+        assertEquals(Arrays.asList("all"), notified);
         assertEquals("b", rowText(1));
         assertTrue(b.isAttach());
 

@@ -116,5 +116,6 @@ public class CommentListViewModel extends HFSRecyclerPageViewModel {
     @Override
     public void onLoadMore() {
         super.onLoadMore();
+        loadData();
     }
 }

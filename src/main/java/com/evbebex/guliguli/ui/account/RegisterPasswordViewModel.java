@@ -114,6 +114,8 @@ public class RegisterPasswordViewModel extends ActivityViewModel<RegisterPasswor
         loadSettingInfo();
         ViewModelHelper.bind(getView().getBinding().includeHeader, createHeaderViewModel());
         title = getStrings(R.string.app_name);
+        // The agreement and privacy links read title, so the binding runs again now it is set.
+        notifyChange();
     }
 
     /**

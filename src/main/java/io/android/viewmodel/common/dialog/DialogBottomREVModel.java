@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import io.android.library.ui.view.DialogInterface;
 import io.android.viewmodel.common.RecyclerViewModel;
 import io.android.viewmodel.common.callback.IDialogViewInterface;
 import io.android.viewmodel.databinding.DialogBottomBinding;
@@ -54,6 +55,15 @@ public abstract class DialogBottomREVModel extends DialogBottomVModel<DialogBott
         initHeader(container);
         initContent(container);
         initFooter(container);
+    }
+
+    /**
+     * The rows a subclass adds while attaching are shown once it is attached.
+     */
+    @Override
+    public void attachView(DialogInterface<DialogBottomBinding> view) {
+        super.attachView(view);
+        getAdapter().notifyDataSetChanged();
     }
 
     @Override
