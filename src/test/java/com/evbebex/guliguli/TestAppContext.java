@@ -64,10 +64,11 @@ public class TestAppContext extends AppContext {
     }
 
     /**
-     * Runs the main looper a frame at a time until the condition holds; fails after ten seconds.
+     * Runs the main looper a frame at a time until the condition holds; fails after thirty
+     * seconds (a loaded machine answers slowly).
      */
     public static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000L;
+        long end = System.currentTimeMillis() + 30_000L;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
@@ -85,7 +86,9 @@ public class TestAppContext extends AppContext {
     }
 
     /**
-     * Logs in the way a user does: the login screen, its two fields and its button.
+     * Logs in the way a user does: the login screen, its two fields and its button; done once the
+     * screen closes on the answer (a session kept from an earlier test holds a token the reset
+     * server no longer knows).
      */
     public static void logIn(String email, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
@@ -94,7 +97,7 @@ public class TestAppContext extends AppContext {
         fields.get(0).setText(email);
         fields.get(1).setText(password);
         ((BaseLoginBinding) login.getBinding()).loginButton.performClick();
-        idleUntil(() -> UserSession.getInstance().isLoggedIn());
+        idleUntil(() -> login.isFinishing() && UserSession.getInstance().isLoggedIn());
     }
 
     /**

@@ -445,6 +445,7 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
     // groups consecutive items of the same depot, closing each group with its fee and tax section
     private List<BaseViewModel> buildItemModels(List<CartItemEntity> items) {
         List<BaseViewModel> models = new ArrayList<>();
+        depotCount = 0;
         if (Collections.isEmpty(items)) {
             return models;
         }

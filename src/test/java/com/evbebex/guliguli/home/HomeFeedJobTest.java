@@ -33,7 +33,6 @@ import static com.evbebex.guliguli.ui.MainScreen.shown;
 import static com.evbebex.guliguli.ui.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,8 +60,9 @@ public class HomeFeedJobTest {
     @Test
     public void todaysPageShowsItsSectionsAndLeadsOn() {
         assertEquals("Today|Beauty|Food & home|", shown(topicTabs()));
-        assertTrue(shown(today()).startsWith("Flash sale|Group buy|Brands|Categories|Opening today|New items every day|"));
-        assertTrue(shown(today()).contains("| Red lipstick|$3200|$1800| Green tea|$1400|$900|Recommended|Picked for you|"
+        // The sections load each on its own answer.
+        idleUntil(() -> shown(today()).startsWith("Flash sale|Group buy|Brands|Categories|Opening today|New items every day|"));
+        idleUntil(() -> shown(today()).contains("| Red lipstick|$3200|$1800| Green tea|$1400|$900|Recommended|Picked for you|"
                 + " Rose lotion|$1200|$1500|120 sold| Dark chocolate|$600|$1000|90 sold|Best sellers|What everyone is buying|"
                 + " Rose lotion|$1500|$1200|120 sold| Red lipstick|$3200|$1800|60 sold| Volume mascara|$1600|$1600|45 sold|"
                 + " Rice crackers|$450|$450|150 sold| Bath towel|$2000|$1800|55 sold|You have reached the end|"));
@@ -86,9 +86,9 @@ public class HomeFeedJobTest {
     public void aTopicPageShowsItsBannerModuleAndRecommendations() {
         tap(topicTabs(), "Beauty");
         View beauty = page(topicPager(), 1);
-        idleUntil(() -> shown(beauty).contains("You have reached the end|"));
-        assertEquals(" Rose lotion|$1500|$1200| Night cream|$3600|$3000| Sample set|$500|$500|Recommended for you||"
-                + " Rose lotion|$1500|$1200|120 sold| Night cream|$3600|$3000|80 sold|You have reached the end|", shown(beauty));
+        // Names show once their country's flag has loaded.
+        idleUntil(() -> shown(beauty).equals(" Rose lotion|$1500|$1200| Night cream|$3600|$3000| Sample set|$500|$500|Recommended for you||"
+                + " Rose lotion|$1500|$1200|120 sold| Night cream|$3600|$3000|80 sold|You have reached the end|"));
         Intent product = tapBanner(0);
         assertEquals(2, product.getIntExtra("id", 0));
     }

@@ -125,7 +125,8 @@ public class MainJobTest {
         // Logging in asks again whether the gift was taken: the offer leads to the gift, then
         // to today's sign prompt, which leads to the sign-in screen.
         logIn("demo@example.com", "demo1234");
-        idleUntil(() -> ShadowDialog.getLatestDialog() != gift);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != gift
+                && shown(dialog(ShadowDialog.getLatestDialog())).contains("OK|"));
         tap(dialog(ShadowDialog.getLatestDialog()), "OK");
         assertEquals(GiftDetailActivity.class.getName(),
                 shadowOf(first.activity).getNextStartedActivity().getComponent().getClassName());
