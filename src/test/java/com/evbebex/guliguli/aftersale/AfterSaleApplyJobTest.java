@@ -93,7 +93,7 @@ public class AfterSaleApplyJobTest {
         // Back on the order, the towel's request is under way and the mascara still offers one.
         shadowOf(detail).receiveResult(apply.intent, Activity.RESULT_OK, null);
         idleUntil(() -> shown(detailScreen).contains("Bath towel|Blue|$1800|x1|Check progress|"));
-        assertTrue(shown(detailScreen).contains("Volume mascara|Black|$1600|x1|After-sales|"));
+        idleUntil(() -> shown(detailScreen).contains("Volume mascara|Black|$1600|x1|After-sales|"));
     }
 
     @Test

@@ -58,8 +58,8 @@ public class OrderCommentJobTest {
         Intent reviewIntent = shadowOf(orders).getNextStartedActivityForResult().intent;
         OrderCommentActivity review = Robolectric.buildActivity(OrderCommentActivity.class, reviewIntent).setup().get();
         idleUntil(() -> list(review).getChildCount() == 2);
-        assertTrue(shown(list(review).getChildAt(0)).contains("Volume mascara Black"));
-        assertTrue(shown(list(review).getChildAt(1)).contains("Bath towel Blue"));
+        idleUntil(() -> shown(list(review).getChildAt(0)).contains("Volume mascara Black")
+                && shown(list(review).getChildAt(1)).contains("Bath towel Blue"));
 
         views(list(review).getChildAt(0), EditText.class).get(0).setText("Long lashes, no smudges.");
         OrderJobs.picture("towel.png");

@@ -64,9 +64,9 @@ public class CartJobTest {
         TestAppContext.server.deleteProduct(13);
         MainScreen main = MainScreen.open();
         View cart = main.tab("Cart");
-        idleUntil(() -> shown(cart).contains("Mini towel"));
-        assertEquals("Cart|$6750|Submit| Rose lotion|100ml|$1200|x2| Night cream|50g|$3000|x1| Rice crackers|Soy 6 pcs|$450|x3|"
-                + "1 items are no longer available| Mini towel|This item is no longer available|$300|x1|", shown(cart));
+        // Names show once their country's flag has loaded.
+        idleUntil(() -> shown(cart).equals("Cart|$6750|Submit| Rose lotion|100ml|$1200|x2| Night cream|50g|$3000|x1| Rice crackers|Soy 6 pcs|$450|x3|"
+                + "1 items are no longer available| Mini towel|This item is no longer available|$300|x1|"));
 
         press(button(cart, "Night cream", 0));
         assertEquals("$3750", total(cart));
