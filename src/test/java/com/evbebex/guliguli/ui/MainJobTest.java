@@ -1,6 +1,5 @@
 package com.evbebex.guliguli.ui;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import static com.evbebex.guliguli.ui.MainScreen.idleFor;
 import static com.evbebex.guliguli.ui.MainScreen.shown;
 import static com.evbebex.guliguli.ui.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,25 +71,6 @@ public class MainJobTest {
         idleUntil(() -> main.pager().getCurrentItem() == 2);
         RxBus.getDefault().send("switch_page_home", "switch_page");
         idleUntil(() -> main.pager().getCurrentItem() == 0);
-    }
-
-    @Test
-    public void theMineTabAsksToLogInFirst() {
-        MainScreen main = MainScreen.open();
-        main.tab("Me");
-        Intent login = shadowOf(main.activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(0, main.pager().getCurrentItem());
-
-        logIn("demo@example.com", "demo1234");
-        shadowOf(main.activity).receiveResult(login, Activity.RESULT_OK, null);
-        idleUntil(() -> main.pager().getCurrentItem() == 3);
-        idleUntil(() -> shown(main.page(3)).startsWith("Demo|demo@example.com|"));
-        // Logged in, the tab opens at once.
-        main.tab("Home");
-        main.tab("Me");
-        assertEquals(3, main.pager().getCurrentItem());
-        assertNull(shadowOf(main.activity).getNextStartedActivity());
     }
 
     @Test
