@@ -68,19 +68,20 @@ public class CartJobTest {
         idleUntil(() -> shown(cart).equals("Cart|$6750|Submit| Rose lotion|100ml|$1200|x2| Night cream|50g|$3000|x1| Rice crackers|Soy 6 pcs|$450|x3|"
                 + "1 items are no longer available| Mini towel|This item is no longer available|$300|x1|"));
 
+        // The total follows each choice once the screen has redrawn.
         press(button(cart, "Night cream", 0));
-        assertEquals("$3750", total(cart));
+        idleUntil(() -> total(cart).equals("$3750"));
         // Not all chosen: the first tap chooses all, the next none.
         press(selectAll(cart));
-        assertEquals("$6750", total(cart));
+        idleUntil(() -> total(cart).equals("$6750"));
         press(selectAll(cart));
-        assertEquals("$0", total(cart));
+        idleUntil(() -> total(cart).equals("$0"));
         press(selectAll(cart));
-        assertEquals("$6750", total(cart));
+        idleUntil(() -> total(cart).equals("$6750"));
 
         press(button(cart, "Rice crackers", 1));
         idleUntil(() -> !shown(cart).contains("Rice crackers"));
-        assertEquals("$5400", total(cart));
+        idleUntil(() -> total(cart).equals("$5400"));
 
         tap(cart, "Submit");
         idleUntil(() -> shadowOf(main.activity).peekNextStartedActivity() != null);
