@@ -27,6 +27,8 @@ import android.content.Intent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import io.android.vmodel.adapter.ViewModelAdapter;
+
 import static com.evbebex.guliguli.TestAppContext.idleUntil;
 import static com.evbebex.guliguli.TestAppContext.logIn;
 import static com.evbebex.guliguli.TestAppContext.views;
@@ -67,6 +69,7 @@ public class CartJobTest {
         // Names show once their country's flag has loaded.
         idleUntil(() -> shown(cart).equals("Cart|$6750|Submit| Rose lotion|100ml|$1200|x2| Night cream|50g|$3000|x1| Rice crackers|Soy 6 pcs|$450|x3|"
                 + "1 items are no longer available| Mini towel|This item is no longer available|$300|x1|"));
+        settle(views(cart, RecyclerView.class).get(0));
 
         // The total follows each choice once the screen has redrawn.
         press(button(cart, "Night cream", 0));
@@ -117,6 +120,23 @@ public class CartJobTest {
         MainScreen main = MainScreen.open();
         View cart = main.tab("Cart");
         idleUntil(() -> shown(cart).contains("Retry"));
+    }
+
+    /**
+     * The cart loads when its page is built and again when its tab opens; waits until its rows
+     * have stayed the same for a second, so that a choice is not undone by a later load.
+     */
+    private static void settle(RecyclerView list) {
+        ViewModelAdapter<?> adapter = (ViewModelAdapter<?>) list.getAdapter();
+        Object[] rows = {adapter.get(0)};
+        long[] since = {System.currentTimeMillis()};
+        idleUntil(() -> {
+            if (adapter.get(0) != rows[0]) {
+                rows[0] = adapter.get(0);
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 1000;
+        });
     }
 
     private static void press(View button) {
