@@ -131,19 +131,19 @@ public abstract class BaseViewModel<T extends ViewInterface> extends BaseObserva
         return view.getBinding().getRoot();
     }
 
+    /**
+     * Before attach (e.g. in field initialisers) resources come from the application.
+     */
     public Resources getResources() {
-        return getContext().getResources();
+        return view == null ? ResHelper.getResources() : getContext().getResources();
     }
 
-    /**
-     * Before attach (e.g. in field initialisers) strings and dimensions come from the application.
-     */
     public String getStrings(@StringRes int resId) {
-        return view == null ? ResHelper.getString(resId) : getContext().getString(resId);
+        return getResources().getString(resId);
     }
 
     public String getStringFormatArgs(@StringRes int resId, Object... formatArgs) {
-        return view == null ? ResHelper.getString(resId, formatArgs) : getContext().getString(resId, formatArgs);
+        return getResources().getString(resId, formatArgs);
     }
 
     public int getColors(@ColorRes int resId) {
@@ -151,7 +151,7 @@ public abstract class BaseViewModel<T extends ViewInterface> extends BaseObserva
     }
 
     public int getDimensionPixelOffsets(@DimenRes int resId) {
-        return view == null ? ResHelper.getDimensionPixelOffsets(resId) : getResources().getDimensionPixelOffset(resId);
+        return getResources().getDimensionPixelOffset(resId);
     }
 
     public Drawable getDrawables(@DrawableRes int resId) {

@@ -1,6 +1,7 @@
 package io.android.utils.common;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorRes;
 import android.support.annotation.DimenRes;
@@ -24,6 +25,10 @@ public final class ResHelper {
 
     public static void init(Context context) {
         appContext = context.getApplicationContext();
+    }
+
+    public static Resources getResources() {
+        return appContext.getResources();
     }
 
     public static String getString(@StringRes int resId) {
