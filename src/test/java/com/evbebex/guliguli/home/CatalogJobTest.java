@@ -20,7 +20,7 @@ import io.android.rx.bus.RxBus;
 import static com.evbebex.guliguli.TestAppContext.idleUntil;
 import static com.evbebex.guliguli.TestAppContext.views;
 import static com.evbebex.guliguli.ui.MainScreen.page;
-import static com.evbebex.guliguli.ui.MainScreen.shown;
+import static com.evbebex.guliguli.Steps.shown;
 import static com.evbebex.guliguli.ui.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -38,7 +38,7 @@ import static com.evbebex.guliguli.TestAppContext.idleUntil;
 import static com.evbebex.guliguli.TestAppContext.logIn;
 import static com.evbebex.guliguli.TestAppContext.views;
 import static com.evbebex.guliguli.ui.MainScreen.idleFor;
-import static com.evbebex.guliguli.ui.MainScreen.shown;
+import static com.evbebex.guliguli.Steps.shown;
 import static com.evbebex.guliguli.ui.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import static com.evbebex.guliguli.TestAppContext.idleUntil;
 import static com.evbebex.guliguli.TestAppContext.views;
-import static com.evbebex.guliguli.ui.MainScreen.shown;
+import static com.evbebex.guliguli.Steps.shown;
 import static com.evbebex.guliguli.ui.MainScreen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -3,8 +3,6 @@ package com.evbebex.guliguli.ui;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evbebex.guliguli.binding.ReuseViewPagerBinding;
 import com.evbebex.guliguli.view.activity.MainActivity;
@@ -16,8 +14,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.evbebex.guliguli.Steps.find;
+import static com.evbebex.guliguli.Steps.shown;
 import static com.evbebex.guliguli.TestAppContext.idleUntil;
-import static com.evbebex.guliguli.TestAppContext.views;
 
 /**
  * The app's main screen as a user sees it: started the way the launcher starts it, its tab bar,
@@ -93,41 +92,16 @@ public final class MainScreen {
     }
 
     /**
-     * The texts of the views shown (they and their parents visible), each followed by "|".
-     */
-    public static String shown(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(shown(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
-    }
-
-    /**
      * Taps the first shown text (or the nearest parent of it that takes taps) and lets the app
      * answer.
      */
     public static void tap(View root, String text) {
-        for (TextView view : views(root, TextView.class)) {
-            if (text.contentEquals(view.getText()) && view.isShown()) {
-                View target = view;
-                while (!target.hasOnClickListeners()) {
-                    target = (View) target.getParent();
-                }
-                target.performClick();
-                idleFor(50);
-                return;
-            }
+        View target = find(root, text);
+        while (!target.hasOnClickListeners()) {
+            target = (View) target.getParent();
         }
-        throw new AssertionError(text + " not in " + shown(root));
+        target.performClick();
+        idleFor(50);
     }
 
     public static void idleFor(long millis) {

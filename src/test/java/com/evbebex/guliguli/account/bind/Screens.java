@@ -19,6 +19,7 @@ import com.evbebex.guliguli.wxapi.WXEntryActivity;
 import com.facebook.AccessToken;
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import java.util.Collections;
 
 import static com.evbebex.guliguli.TestAppContext.idleUntil;
 import static com.evbebex.guliguli.TestAppContext.views;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -132,10 +134,11 @@ public final class Screens {
         shadowOf(host).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", result));
     }
 
-    /** WeChat answers a login request with this code, through its channel to the app's WXEntryActivity. */
-    public static void answerWeChat(String code) {
+    /** What WeChat sends the app's WXEntryActivity after a request: its answer through the SDK's channel. */
+    public static Intent weChatAnswer(int errCode, String code) {
         Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
         resp.code = code;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
@@ -145,6 +148,13 @@ public final class Screens {
         args.bundle = bundle;
         args.content = "weixin://sendresp?appid=";
         MMessageActV2.send(app, args);
-        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(answer, 0));
+        return answer;
+    }
+
+    /** WeChat answers a login request with this code, through its channel to the app's WXEntryActivity. */
+    public static void answerWeChat(String code) {
+        Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(BaseResp.ErrCode.ERR_OK, code)).setup();
     }
 }

@@ -3,11 +3,6 @@ package com.evbebex.guliguli.ui.account;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
-import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.evbebex.guliguli.R;
 import com.evbebex.guliguli.binding.BaseLoginBinding;
@@ -16,11 +11,8 @@ import com.evbebex.guliguli.ui.MainFragment;
 import com.evbebex.guliguli.view.activity.LoginActivity;
 import com.evbebex.guliguli.view.activity.MainActivity;
 import com.evbebex.guliguli.wxapi.WXEntryActivity;
-import com.facebook.AccessToken;
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,17 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
 
 import io.android.rx.bus.RxBus;
 import io.reactivex.observers.TestObserver;
 
 import static com.evbebex.guliguli.TestAppContext.idleUntil;
+import static com.evbebex.guliguli.account.bind.Screens.answerFacebook;
+import static com.evbebex.guliguli.account.bind.Screens.install;
+import static com.evbebex.guliguli.account.bind.Screens.weChatAnswer;
 import static com.evbebex.guliguli.ui.account.Screen.root;
 import static com.evbebex.guliguli.ui.account.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,13 +102,10 @@ public class LoginJobTest {
     }
 
     @Test
-    public void facebookLogsInWithTheProfileOfItsAnswer() {
+    public void facebookLogsInWithTheProfileOfItsAnswer() throws ReflectiveOperationException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.newIntent(app, true)).setup().get();
         ((BaseLoginBinding) login.getBinding()).facebookButton.performClick();
-        ShadowActivity.IntentForResult facebook = shadowOf(login).getNextStartedActivityForResult();
-        Parcelable request = facebook.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
-        AccessToken token = new AccessToken("T1", "0", "U1", Collections.singleton("public_profile"), null, null, null, null, null);
-        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, facebookAnswer(token, request));
+        answerFacebook(login, "T1");
 
         idleUntil(() -> UserSession.getInstance().isLoggedIn());
         assertEquals("Facebook T1", UserSession.getInstance().getUser().getNickname());
@@ -182,46 +172,6 @@ public class LoginJobTest {
 
     private LoginActivity open() {
         return Robolectric.buildActivity(LoginActivity.class, LoginActivity.newIntent(app)).setup().get();
-    }
-
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.signatures = new Signature[]{new Signature("00")};
-        shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
-    /** What Facebook's login screen answers on success: the login request it was given and the token. */
-    private static Intent facebookAnswer(AccessToken token, Parcelable request) {
-        Parcel parcel = Parcel.obtain();
-        parcel.writeString("com.facebook.login.LoginClient$Result");
-        parcel.writeString("SUCCESS");
-        parcel.writeParcelable(token, 0);
-        parcel.writeString(null);
-        parcel.writeString(null);
-        parcel.writeParcelable(request, 0);
-        parcel.writeInt(0);
-        parcel.writeInt(0);
-        parcel.setDataPosition(0);
-        return new Intent().putExtra("com.facebook.LoginFragment:Result", parcel.<Parcelable>readParcelable(AccessToken.class.getClassLoader()));
-    }
-
-    /** What WeChat sends the app's WXEntryActivity after a login request: its answer through the SDK's channel. */
-    private Intent weChatAnswer(int errCode, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = errCode;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp?appid=";
-        MMessageActV2.send(app, args);
-        Intent answer = shadowOf(app).getNextStartedActivity();
-        assertNotNull(app.getPackageManager().resolveActivity(answer, 0));
-        return answer;
     }
 
     private static void type(Activity login, String email, String password) {
