@@ -99,8 +99,8 @@ public class OrderCommentJobTest {
         int delivered = OrderJobs.delivered(401, 1101);
         OrderJobs.afterSale(OrderJobs.items(delivered).get(0), "product_money", "1600");
         OrderCommentActivity review = openReview(delivered);
+        idleUntil(() -> shown(list(review)).contains("Bath towel Blue"));
         assertEquals(1, list(review).getChildCount());
-        assertTrue(shown(list(review)).contains("Bath towel Blue"));
     }
 
     /** The review form as the order list's Review button opens it. */

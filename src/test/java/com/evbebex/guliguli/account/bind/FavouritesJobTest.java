@@ -47,7 +47,8 @@ public class FavouritesJobTest {
         MineCollectActivity favourites = Robolectric.buildActivity(MineCollectActivity.class,
                 FromMine.open(R.string.str_mine_collect)).setup().get();
         View list = root(favourites);
-        idleUntil(() -> texts(list).contains("Rose lotion"));
+        // Names show once their nation's flag is in.
+        idleUntil(() -> texts(list).contains("Rose lotion") && texts(list).contains("Green tea") && texts(list).contains("Dark chocolate"));
         String shown = texts(list);
         assertTrue(shown.indexOf("Green tea") < shown.indexOf("Dark chocolate"));
         assertTrue(shown.indexOf("Dark chocolate") < shown.indexOf("Rose lotion"));

@@ -53,10 +53,9 @@ public class MessagesJobTest {
         idleUntil(() -> texts(mine).contains(row + "|2|"));
         MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, open).setup().get();
         View list = root(messages);
-        idleUntil(() -> texts(list).contains("Welcome to the shop"));
+        idleUntil(() -> texts(list).contains("Welcome to the shop") && texts(list).contains("Dark chocolate"));
         String shown = texts(list);
         assertTrue(shown.contains("Order placed|"));
-        assertTrue(shown.contains("Dark chocolate"));
         assertTrue(shown.contains("has been placed.|"));
         assertTrue(shown.indexOf("Order placed") < shown.indexOf("Welcome to the shop"));
         // Read: the Mine tab drops its count.

@@ -62,6 +62,7 @@ public class JoinGroupJobTest {
         logIn("demo@example.com", "demo1234");
         JoinGroupActivity join = hanasGroup();
         int roomId = join.getIntent().getIntExtra("id", 0);
+        idleUntil(() -> shown(root(join)).contains("Dark chocolate|"));
         String shown = shown(root(join));
         assertTrue(shown, shown.startsWith("Group buy| 2-person group:Dark chocolate|Solo price $800|$600|2|1|"));
 
