@@ -152,7 +152,7 @@ final class Shop {
     }
 
     static final class Refund {
-        int id, order_id, item_id, user_id, amount, refunded;
+        int id, order_id, item_id, user_id, amount, refunded, refundable;
         String refund_type, status, reason, content, images, apply_order_status, created_at, updated_at;
         String received_at, refunded_at, express_name, shipping_sn;
         boolean deleted;
@@ -825,8 +825,13 @@ final class Shop {
         return activity.equals("spike_buy_index") ? out : paged(out, q, "api/products");
     }
 
+    /** A stock's price on its product's page: the flash-sale price while the sale runs. */
+    private int shownPrice(Product p, Stock s) {
+        return spikeOn(p) ? p.spike.price : s.price;
+    }
+
     Map<String, Object> stock(Product p, Stock s) {
-        return m("id", s.id, "identifier", "P" + p.id + "-" + s.id, "price", str(s.price), "product_id", p.id,
+        return m("id", s.id, "identifier", "P" + p.id + "-" + s.id, "price", str(shownPrice(p, s)), "product_id", p.id,
                 "attribute_name", attributeName(p, s), "available_quantity", s.quantity,
                 "spike_available_quantity", p.spike == null ? 0 : p.spike.quantity - p.spike.sold,
                 "activity_price", str(p.group != null ? p.group.price : p.spike != null ? p.spike.price : s.price),
@@ -844,8 +849,8 @@ final class Shop {
         int min = Integer.MAX_VALUE, max = 0, count = 0;
         List<Object> stockList = new ArrayList<>(), medias = new ArrayList<>(), packs = new ArrayList<>();
         for (Stock s : p.stocks) {
-            min = Math.min(min, s.price);
-            max = Math.max(max, s.price);
+            min = Math.min(min, shownPrice(p, s));
+            max = Math.max(max, shownPrice(p, s));
             stockList.add(stock(p, s));
         }
         for (int i = 0; i < p.images.size(); i++) medias.add(media(p.id * 100 + i, p.images.get(i), "product_images"));
@@ -1781,7 +1786,7 @@ final class Shop {
 
     Map<String, Object> refund(Refund r) {
         return m("id", r.id, "refundable_id", r.item_id, "refundable_type", "order_item", "refund_type", r.refund_type,
-                "status", r.status, "received_at", r.received_at, "applied_refund_amount", r.amount, "refund_amount", r.refunded,
+                "status", r.status, "received_at", r.received_at, "applied_refund_amount", r.amount, "refund_amount", r.refundable,
                 "refunded_at", r.refunded_at, "order_id", r.order_id, "refund_no", 100000 + r.id, "user_id", r.user_id,
                 "apply_order_status", r.apply_order_status, "created_at", r.created_at, "updated_at", r.updated_at,
                 "refund_status", refundSummary(r), "refund_status_trans", TRANS.get(refundSummary(r)),
@@ -1822,8 +1827,9 @@ final class Shop {
         r.content = text(b, "refund_content");
         r.images = text(b, "images") == null ? "" : text(b, "images");
         r.amount = amount;
+        r.refundable = max;
         log(r, "Request submitted", TRANS.get(type) + ": " + r.reason);
-        return m("id", r.id, "order_id", r.order_id, "applied_refund_amount", str(r.amount), "refund_amount", str(r.refunded),
+        return m("id", r.id, "order_id", r.order_id, "applied_refund_amount", str(r.amount), "refund_amount", str(r.refundable),
                 "refund_type", r.refund_type, "updated_at", r.updated_at, "created_at", r.created_at, "applied_data", applied(r),
                 "refund_status", refundSummary(r), "status_trans", TRANS.get(r.status), "refund_type_trans", TRANS.get(r.refund_type));
     }
@@ -1834,7 +1840,7 @@ final class Shop {
         List<Object> logs = new ArrayList<>();
         for (Log l : r.logs) logs.add(logJson(l));
         d.put("applied_refund_amount", str(r.amount));
-        d.put("refund_amount", str(r.refunded));
+        d.put("refund_amount", str(r.refundable));
         d.put("applied_data", applied(r));
         d.put("shipping_data", shipping(r));
         d.put("deleted_at", null);

@@ -102,6 +102,8 @@ public class AfterSaleProgressJobTest {
         View screen = form.getWindow().getDecorView();
         idleUntil(() -> shown(screen).contains("Submit request|"));
         assertTrue(shown(screen), shown(screen).contains("Refund reason|Damaged on arrival|"));
+        // The form's limit is what the item may have refunded, as on its first application.
+        assertTrue(shown(screen), shown(screen).contains("Up to $1600|"));
         EditText amount = views(screen, EditText.class).get(0);
         assertEquals("1600", amount.getText().toString());
 

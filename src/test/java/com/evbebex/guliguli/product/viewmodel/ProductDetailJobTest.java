@@ -160,10 +160,12 @@ public class ProductDetailJobTest {
         ProductDetailActivity detail = productPage(3);
         String title = shown(row(productRows(detail), 1));
         assertTrue(title, title.startsWith("Ends in|"));
-        assertTrue(title, title.contains("|Red lipstick|0 grabbed|"));
+        assertTrue(title, title.contains("|$1800|Was $3200|Red lipstick|0 grabbed|"));
 
-        // Three are over the limit of two per order: the shop says so and no checkout opens.
+        // The sheet sells at the sale price; three are over the limit of two per order: the shop
+        // says so and no checkout opens.
         Dialog sheet = sheet(detail, "Grab it");
+        assertTrue(shown(root(sheet)).contains("$1800|"));
         quantity(sheet).getChildAt(2).performClick();
         quantity(sheet).getChildAt(2).performClick();
         tap(root(sheet), "OK");
