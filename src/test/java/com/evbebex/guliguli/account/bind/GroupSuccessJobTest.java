@@ -70,7 +70,7 @@ public class GroupSuccessJobTest {
         GroupSuccessActivity page = start(GroupSuccessActivity.class, status);
         String shown = shown(root(page));
         assertTrue(shown, shown.matches("Group started\\|• 1 more needed to complete the group\\|"
-                + "(\\d\\d\\|\\|){3}\\d\\d\\|Invite\\|Order details\\|"));
+                + "\\d\\d\\|d\\|\\d\\d\\|:\\|\\d\\d\\|:\\|\\d\\d\\|Invite\\|Order details\\|"));
 
         // Shared on LINE: the group's price, the places left and the product's link.
         installLine();

@@ -89,7 +89,7 @@ public class ProfileEditJobTest {
         choose(ShadowDialog.getLatestDialog(), 1);
         form.findViewById(R.id.rl_birthday).performClick();
         choose(ShadowDialog.getLatestDialog(), 1990, 1, 1);
-        idleUntil(() -> texts(form).contains("Demo2|Female|1990-01-01|"));
+        idleUntil(() -> texts(form).contains("Demo2|Gender|Female|Birthday|1990-01-01|"));
         tap(form, "Save");
 
         idleUntil(edit::isFinishing);
