@@ -849,8 +849,9 @@ final class Shop {
         int min = Integer.MAX_VALUE, max = 0, count = 0;
         List<Object> stockList = new ArrayList<>(), medias = new ArrayList<>(), packs = new ArrayList<>();
         for (Stock s : p.stocks) {
-            min = Math.min(min, shownPrice(p, s));
-            max = Math.max(max, shownPrice(p, s));
+            int price = shownPrice(p, s);
+            min = Math.min(min, price);
+            max = Math.max(max, price);
             stockList.add(stock(p, s));
         }
         for (int i = 0; i < p.images.size(); i++) medias.add(media(p.id * 100 + i, p.images.get(i), "product_images"));
