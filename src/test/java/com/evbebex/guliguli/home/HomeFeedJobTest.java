@@ -62,7 +62,7 @@ public class HomeFeedJobTest {
         assertEquals("Today|Beauty|Food & home|", shown(topicTabs()));
         // The sections load each on its own answer.
         idleUntil(() -> shown(today()).startsWith("Flash sale|Group buy|Brands|Categories|Opening today|New items every day|"));
-        idleUntil(() -> shown(today()).contains("| Red lipstick|$3200|$1800| Green tea|$1400|$900|Recommended|Picked for you|"
+        idleUntil(() -> shown(today()).contains("| Red lipstick|$1800|$3200| Green tea|$900|$1400|Recommended|Picked for you|"
                 + " Rose lotion|$1200|$1500|120 sold| Dark chocolate|$600|$1000|90 sold|Best sellers|What everyone is buying|"
                 + " Rose lotion|$1500|$1200|120 sold| Red lipstick|$3200|$1800|60 sold| Volume mascara|$1600|$1600|45 sold|"
                 + " Rice crackers|$450|$450|150 sold| Bath towel|$2000|$1800|55 sold|You have reached the end|"));
@@ -87,7 +87,7 @@ public class HomeFeedJobTest {
         tap(topicTabs(), "Beauty");
         View beauty = page(topicPager(), 1);
         // Names show once their country's flag has loaded.
-        idleUntil(() -> shown(beauty).equals(" Rose lotion|$1500|$1200| Night cream|$3600|$3000| Sample set|$500|$500|Recommended for you||"
+        idleUntil(() -> shown(beauty).equals(" Rose lotion|$1200|$1500| Night cream|$3000|$3600| Sample set|$500|$500|Recommended for you||"
                 + " Rose lotion|$1500|$1200|120 sold| Night cream|$3600|$3000|80 sold|You have reached the end|"));
         Intent product = tapBanner(0);
         assertEquals(2, product.getIntExtra("id", 0));
