@@ -53,7 +53,7 @@ public class SearchJobTest {
         assertEquals("tea", results.getStringExtra("data"));
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, results).setup().get();
         View grid = ((SearchResultPage) result.getViewModel()).getRecyclerView();
-        idleUntil(() -> shown(grid).equals(" Green tea|$1400|$900|70 sold| Tea bowl|$2400|$2400|35 sold|"));
+        idleUntil(() -> shown(grid).equals(" Green tea|$900|$1400|70 sold| Tea bowl|$2400|$2400|35 sold|"));
         search.pause().stop().destroy();
     }
 

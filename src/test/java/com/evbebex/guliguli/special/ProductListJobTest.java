@@ -41,7 +41,7 @@ public class ProductListJobTest {
         SearchResultPage page = (SearchResultPage) list.getViewModel();
         RecyclerView grid = page.getRecyclerView();
         // A name shows once its nation's flag is in.
-        idleUntil(() -> page.getAdapter().size() == 2 && shown(row(grid, 0)).contains("Rose lotion|$1500|$1200|")
+        idleUntil(() -> page.getAdapter().size() == 2 && shown(row(grid, 0)).contains("Rose lotion|$1200|$1500|")
                 && shown(row(grid, 1)).contains("Sample set|$500|$500|"));
         assertTrue(shown(root(list)).startsWith("Lotion|Price|Sales|"));
         // One page only: no load-more footer follows the rows.

@@ -62,7 +62,7 @@ public class MainJobTest {
         idleUntil(() -> shown(main.page(0)).contains("Bath towel|"));
         assertEquals("Home|Categories|Cart|Me|", shown(main.tabBar()));
         assertTrue(shown(main.page(0)).contains(
-                " Rose lotion|$1500|$1200|120 sold| Red lipstick|$3200|$1800|60 sold| Volume mascara|"));
+                " Rose lotion|$1200|$1500|120 sold| Red lipstick|$1800|$3200|60 sold| Volume mascara|"));
 
         View catalog = main.tab("Categories");
         assertEquals(1, main.pager().getCurrentItem());

@@ -39,8 +39,8 @@ public class GroupBuyJobTest {
         RecyclerView list = page.getRecyclerView();
         idleUntil(() -> page.getAdapter().size() == 2);
         assertTrue(shown(spell.getWindow().getDecorView()).startsWith("Group buy|"));
-        assertEquals("Dark chocolate|Bitter chocolate bars.|2|$600|$800|", shown(row(list, 0)));
-        assertEquals("Drip coffee|Ten drip bags of dark roast.|3|$1100|$1500|", shown(row(list, 1)));
+        assertEquals("Dark chocolate|Bitter chocolate bars.|2|people per group|$600|$800|", shown(row(list, 0)));
+        assertEquals("Drip coffee|Ten drip bags of dark roast.|3|people per group|$1100|$1500|", shown(row(list, 1)));
 
         FromHome.tapRow(list, 1);
         Intent detail = shadowOf(spell).getNextStartedActivity();

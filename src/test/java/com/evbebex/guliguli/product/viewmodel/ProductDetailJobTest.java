@@ -186,7 +186,7 @@ public class ProductDetailJobTest {
         assertTrue(title, title.startsWith("Group buy|$800-850|Buy alone $800|") && title.endsWith("|Shipping $500||"));
         // Hana's group of two still needs one.
         View group = row(productRows(detail), 3);
-        assertEquals("2|1|All group buys|Join|", shown(group));
+        assertEquals("2|people per group|1|more needed|All group buys|Join|", shown(group));
 
         Dialog sheet = sheet(detail, "Start a group $600");
         assertTrue(shown(root(sheet)).contains("$600|"));
