@@ -64,8 +64,8 @@ public class HomeFeedJobTest {
         idleUntil(() -> shown(today()).startsWith("Flash sale|Group buy|Brands|Categories|Opening today|New items every day|"));
         idleUntil(() -> shown(today()).contains("| Red lipstick|$1800|$3200| Green tea|$900|$1400|Recommended|Picked for you|"
                 + " Rose lotion|$1200|$1500|120 sold| Dark chocolate|$600|$1000|90 sold|Best sellers|What everyone is buying|"
-                + " Rose lotion|$1500|$1200|120 sold| Red lipstick|$3200|$1800|60 sold| Volume mascara|$1600|$1600|45 sold|"
-                + " Rice crackers|$450|$450|150 sold| Bath towel|$2000|$1800|55 sold|You have reached the end|"));
+                + " Rose lotion|$1200|$1500|120 sold| Red lipstick|$1800|$3200|60 sold| Volume mascara|$1600|$1600|45 sold|"
+                + " Rice crackers|$450|$450|150 sold| Bath towel|$1800|$2000|55 sold|You have reached the end|"));
 
         // Banners lead to a product, to a venue, or nowhere.
         assertEquals(ProductDetailActivity.class.getName(), tapBanner(0).getComponent().getClassName());
@@ -88,7 +88,7 @@ public class HomeFeedJobTest {
         View beauty = page(topicPager(), 1);
         // Names show once their country's flag has loaded.
         idleUntil(() -> shown(beauty).equals(" Rose lotion|$1200|$1500| Night cream|$3000|$3600| Sample set|$500|$500|Recommended for you||"
-                + " Rose lotion|$1500|$1200|120 sold| Night cream|$3600|$3000|80 sold|You have reached the end|"));
+                + " Rose lotion|$1200|$1500|120 sold| Night cream|$3000|$3600|80 sold|You have reached the end|"));
         Intent product = tapBanner(0);
         assertEquals(2, product.getIntExtra("id", 0));
     }
