@@ -56,7 +56,7 @@ public class AllSpellJobTest {
         RecyclerView list = page.getRecyclerView();
         idleUntil(() -> page.getAdapter().size() == 3);
         assertEquals("Join one of these groups to buy at the group price|"
-                + "Hana started a group|1|Join|Demo started a group|1|Join|", rows(list));
+                + "Hana started a group|1|more needed|Join|Demo started a group|1|more needed|Join|", rows(list));
 
         tap(row(list, 1), "Join");
         Intent join = shadowOf(all).getNextStartedActivity();

@@ -64,7 +64,7 @@ public class JoinGroupJobTest {
         int roomId = join.getIntent().getIntExtra("id", 0);
         idleUntil(() -> shown(root(join)).contains("Dark chocolate|"));
         String shown = shown(root(join));
-        assertTrue(shown, shown.startsWith("Group buy| 2-person group:Dark chocolate|Solo price $800|$600|2|1|"));
+        assertTrue(shown, shown.startsWith("Group buy| 2-person group:Dark chocolate|Solo price $800|$600|2|people per group|1|more needed|"));
 
         Dialog sheet = tapForDialog(root(join), "Join group");
         idleUntil(() -> shown(root(sheet)).contains("70%|85%|"));
