@@ -135,7 +135,8 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
 
     private void onNameFocusChanged(View v, boolean hasFocus) {
         // Letters only: CJK ranges plus A–Z and a–z. Spaces, digits and punctuation fail.
-        if (!hasFocus && !receiverName.get().matches("^[\\u4e00-\\u9fa5\\u0800-\\u4e00A-Za-z]+$")) {
+        if (!hasFocus && (Strings.isEmpty(receiverName.get())
+                || !receiverName.get().matches("^[\\u4e00-\\u9fa5\\u0800-\\u4e00A-Za-z]+$"))) {
             ToastHelper.showMessage(getStrings(R.string.str_receive_name_tip));
         }
     }
@@ -169,6 +170,7 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
         }
 
         zipCode = zipPrefix.get() + zipSuffix.get();
+        addressFound = false;
         // A 3-character prefix plus a 4-character suffix, e.g. "123" + "4567". Any other total
         // length skips the lookup.
         if (zipCode.length() == 7) {
@@ -195,6 +197,7 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
         }
 
         zipCode = zipPrefix.get() + zipSuffix.get();
+        addressFound = false;
         if (zipCode.length() == 7) {
             fetchAddressByZip(zipCode);
         }

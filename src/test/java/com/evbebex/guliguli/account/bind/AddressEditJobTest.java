@@ -139,6 +139,22 @@ public class AddressEditJobTest {
         assertTrue(call(AddressApi.getInstance().getAddressList2(1)).getData().isEmpty());
     }
 
+    @Test
+    public void leavingTheNameEmptyWarnsAndAShortenedPostalCodeIsRefused() {
+        open(newForm());
+        key(name, "");
+        key(phone, "0312345678");
+        assertEquals(form.getString(R.string.str_receive_name_tip), ShadowToast.getTextOfLatestToast());
+
+        key(name, "Hanako");
+        key(zip3, "100");
+        key(zip4, "0005");
+        idleUntil(() -> texts(screen).contains("東京都千代田区|丸の内|"));
+        zip4.getText().delete(3, 4);
+        assertSaveSays(R.string.str_pl_input_correct_email_code);
+        assertTrue(call(AddressApi.getInstance().getAddressList2(1)).getData().isEmpty());
+    }
+
     private static Intent newForm() {
         return AddAddressActivity.newIntent(RuntimeEnvironment.getApplication(),
                 RuntimeEnvironment.getApplication().getString(R.string.str_new_add_address), 0);
