@@ -173,9 +173,11 @@ public class AddressListPage extends HFSRecyclerPageViewModel<ActivityInterface<
         // removed since the tap. Rows from that index on are notified so they rebind to their new
         // positions.
         int index = getAdapter().indexOf(viewModel);
-        getAdapter().remove(index);
-        getAdapter().notifyItemRemoved(index);
-        getAdapter().notifyItemRangeChanged(index, getAdapter().size());
+        if (index >= 0) {
+            getAdapter().remove(index);
+            getAdapter().notifyItemRemoved(index);
+            getAdapter().notifyItemRangeChanged(index, getAdapter().size());
+        }
         toggleEmptyView();
         // Other screens hear "delete_address" only after the local list has been updated.
         RxBus.getDefault().send(viewModel.getEntity(), "delete_address");

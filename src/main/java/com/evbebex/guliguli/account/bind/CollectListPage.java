@@ -65,9 +65,11 @@ public class CollectListPage extends HFSRecyclerPageViewModel<ActivityInterface<
     private void removeItem(CollectItemViewModel item, String result) throws Exception {
         ToastHelper.showMessage(getStrings(R.string.str_delete_success));
         int index = getAdapter().indexOf(item);
-        getAdapter().remove(index);
-        getAdapter().notifyItemRemoved(index);
-        getAdapter().notifyItemRangeChanged(index, getAdapter().size());
+        if (index >= 0) {
+            getAdapter().remove(index);
+            getAdapter().notifyItemRemoved(index);
+            getAdapter().notifyItemRangeChanged(index, getAdapter().size());
+        }
         toggleEmptyView();
     }
 
