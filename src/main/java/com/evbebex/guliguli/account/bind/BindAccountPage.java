@@ -165,7 +165,8 @@ public class BindAccountPage extends ActivityViewModel<BindAccountBinding> {
     private void fetchWeChatToken(String token, String openId) {
         WeChatApi.getInstance().fetchUserInfo(token, openId)
                 .doOnNext(this::onWeChatUser)
-                .subscribe();
+                .subscribe(Functions.emptyConsumer(),
+                        RxActions.printThrowable(getClass().getSimpleName() + "--fetchWeChatToken--"));
     }
 
     /**

@@ -141,7 +141,8 @@ public class LoginViewModel extends ActivityViewModel<BaseLoginBinding> {
     private void authWithWeChat(String accessToken, String openId) {
         WeChatApi.getInstance().fetchUserInfo(accessToken, openId)
                 .doOnNext(this::onWeChatUser)
-                .subscribe();
+                .subscribe(Functions.emptyConsumer(),
+                        RxActions.printThrowable(getClass().getSimpleName() + "--authWithWeChat--"));
     }
 
 
