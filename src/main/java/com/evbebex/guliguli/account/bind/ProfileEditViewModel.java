@@ -141,7 +141,9 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
                 // the main thread.
                 Observable.just(true).delay(200, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(this::showAvatarSourceDialog).subscribe();
+                    .doOnNext(this::showAvatarSourceDialog)
+                    .compose(RxVMLifecycle.bindViewModel(this))
+                    .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
                 break;
             case R.id.rl_gender:
                 UIHelper.hideKeyboard(getContext());
