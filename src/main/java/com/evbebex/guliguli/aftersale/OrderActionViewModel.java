@@ -46,6 +46,7 @@ import io.android.vmodel.ViewModelHelper;
 import io.android.vmodel.rx.RxVMLifecycle;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
@@ -182,6 +183,9 @@ public class OrderActionViewModel extends BaseViewModel<ViewInterface<OrderActio
     //复用方法
     private CountDownViewModel createCountdown(long orderValidTime, Consumer<Boolean> onFinish) {
         // Kept in a field so onDestroy can cancel the running countdown.
+        if (countdown != null) {
+            countdown.cancelTimer();
+        }
         countdown = new CountDownViewModel(orderValidTime, false, onFinish);
         return countdown;
     }
@@ -306,6 +310,8 @@ public class OrderActionViewModel extends BaseViewModel<ViewInterface<OrderActio
 
     private static void onEmptyPayment(Observer<? super Boolean> observer) {
         ToastHelper.showMessage(R.string.str_pay_failed);
+        observer.onSubscribe(Disposables.empty());
+        observer.onComplete();
     }
 
     private static void logPayError(Throwable e) throws Exception {
