@@ -41,6 +41,7 @@ public class ReturnGoodsSuccessViewModel extends BaseViewModel<ViewInterface<Ite
   private int refundId;
   private RefundLogsEntity refundLogs;
   private String returnType;
+  private boolean logisticsEntered;
 
   /**
    * When refundLogs is null, every field keeps its default and refundId stays 0. chooseLogistics
@@ -91,6 +92,7 @@ public class ReturnGoodsSuccessViewModel extends BaseViewModel<ViewInterface<Ite
       this.shippingSn.set(result.getData().getStringExtra("id"));
       this.haveShipping.set(result.getData().getBooleanExtra("have_shipping", true));
       this.needShipping.set(result.getData().getBooleanExtra("need_shipping", false));
+      this.logisticsEntered = true;
     }
   }
 
@@ -131,8 +133,10 @@ public class ReturnGoodsSuccessViewModel extends BaseViewModel<ViewInterface<Ite
   @Override
   public void onViewAttached(View view) {
     // Runs on every attach, so needShipping is recomputed from the shippingData captured in the
-    // constructor.
+    // constructor until a logistics result has been received.
     getView().getBinding().statusIndicator.setSelected(selected.get());
-    updateNeedShipping();
+    if (!logisticsEntered) {
+      updateNeedShipping();
+    }
   }
 }
