@@ -125,6 +125,8 @@ public class AttributeDetailViewModel extends BaseViewModel<ViewInterface<TagsBa
             return;
         }
         getContainer().removeAllViews();
+        views.clear();
+        selectedIndex = -1;
         AttributeDetailViewModel self = this;
         // Tags are created and added in attribute order, so container child i matches
         // attributes.get(i). clickPreselected depends on this.
