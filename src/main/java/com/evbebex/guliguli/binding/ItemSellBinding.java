@@ -356,7 +356,7 @@ public class ItemSellBinding extends ItemBaseBinding2
             this.cardView.setOnClickListener(this.mItem);
         }
         if ((162L & dirtyFlags) != 0L) {
-            BindingViewAdapter.onBindVisible(this.priceText, sellVisible);
+            BindingViewAdapter.onBindVisible(this.originalPriceText, sellVisible);
         }
         if ((224L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.priceText, originalPriceText);
