@@ -249,7 +249,7 @@ public class BrandHallDetailListViewModel extends HFSRecyclerPageViewModel {
                     outRect.right = sideOffset * 2;
                 }
 
-                if (GridPositions.isLastLine(position, parent.getChildCount(), 2)) {
+                if (GridPositions.isLastLine(position, getAdapter().size() - 3, 2)) {
                     outRect.bottom = sideOffset;
                 } else {
                     outRect.bottom = 0;
