@@ -87,14 +87,14 @@ public class BrandHallPageViewModel extends BaseViewModel<ActivityInterface<Cont
     }
 
     /**
-     * Only the first character code is compared. Example: 'B' (66) sorts before 'C' (67), and
-     * every uppercase letter sorts before lowercase. Precondition: getEnPrefix() returns at least
+     * Only the first character is compared, ignoring case. Example: 'B' sorts before 'C' and
+     * 'b', and 'b' before 'C'. Precondition: getEnPrefix() returns at least
      * one character.
      */
     private static int compareByEnPrefix(BrandHallEntity brand1, BrandHallEntity brand2) {
         char[] char1 = brand1.getEnPrefix().toCharArray();
         char[] char2 = brand2.getEnPrefix().toCharArray();
-        return char1[0] - char2[0];
+        return Character.toUpperCase(char1[0]) - Character.toUpperCase(char2[0]);
     }
 
     private static int comparePrefix(Collator collator, BrandHallEntity brand1, BrandHallEntity brand2) {
