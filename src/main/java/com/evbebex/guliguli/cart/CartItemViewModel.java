@@ -226,6 +226,7 @@ public class CartItemViewModel extends BaseViewModel<ViewInterface<CartItemBindi
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .doOnSubscribe(disposable -> self.onRequestStart(disposable))
                 .doOnNext(entity -> self.onCartLoaded(entity))
+                .doOnError(throwable -> requesting = false)
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
