@@ -61,6 +61,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
@@ -297,12 +298,13 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
     @SuppressLint("CheckResult")
     private void createOrder() {
         // doOnSubscribe sets submitting and shows the loading dialog; pollPayResult's doFinally
-        // hides it. doFinally here clears submitting on error too.
+        // hides it, or doOnError if the request fails. doFinally here clears submitting on error too.
         ProductApi.getInstance()
                 .submitOrder(buildOrderParams())
                 .doOnSubscribe(disposable -> onPaySubscribe(disposable))
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .doOnNext(cart1 -> onOrderCreated(cart1))
+                .doOnError(throwable -> LoadingHelper.hideMaterLoading())
                 .doFinally(() -> resetSubmitting())
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
@@ -360,6 +362,7 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
                 .getPayParameters2(orderId)
                 .compose(RxFilter.filterNotNull())
                 .doOnNext(payParametersEntity -> handlePayRecord(payParametersEntity))
+                .doOnError(throwable -> LoadingHelper.hideMaterLoading())
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
@@ -577,7 +580,8 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
 
     private static void showPayFailed(Observer<? super Boolean> observer) {
         ToastHelper.showMessage(R.string.str_pay_failed);
-
+        observer.onSubscribe(Disposables.empty());
+        observer.onComplete();
     }
 
     private static void logPayError(Throwable throwable) throws Exception {

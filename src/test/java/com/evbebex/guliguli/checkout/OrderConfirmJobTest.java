@@ -108,6 +108,18 @@ public class OrderConfirmJobTest {
     }
 
     @Test
+    public void aRefusedSubmitSaysWhyAndClosesTheLoadingDialog() {
+        logIn("demo@example.com", "demo1234");
+        addAddress();
+        CommitOrderActivity commit = checkout(preview(101, 1, ""), "normal", 0);
+        server.deleteProduct(1);
+        submit(commit);
+        idleUntil(() -> "error：Rose lotion is no longer on sale.".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(commit).getNextStartedActivity());
+    }
+
+    @Test
     public void aMemberWithoutAnEmailIsAskedToBindOneFirst() {
         logInWithLine();
         addAddress();
