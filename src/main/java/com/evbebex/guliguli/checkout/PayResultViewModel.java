@@ -24,6 +24,7 @@ import io.android.utils.common.ToastHelper;
 import io.android.utils.util.log.Logger;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -156,6 +157,7 @@ public class PayResultViewModel extends ActivityViewModel<FrameLayoutBinding> {
 
     private static void showPayFailed(Observer<? super Boolean> observer) {
         ToastHelper.showMessage(R.string.str_pay_failed);
+        EmptyDisposable.complete(observer);
     }
 
     private void showLoading(Disposable dispossable) throws Exception {
