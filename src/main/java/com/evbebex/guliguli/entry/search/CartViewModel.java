@@ -161,6 +161,8 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     private void onLoginChanged(boolean login) {
         if (!login) {
             getSwipeRefreshLayout().setEnabled(false);
+            shopItems.clear();
+            refreshState();
             showEmptyCartHint();
         } else {
             getSwipeRefreshLayout().setEnabled(true);
