@@ -31,7 +31,7 @@ public class ServerTime {
     static String defaultDate = "2018-8-8";
 
 
-    private static long currentSeconds;
+    private static volatile long currentSeconds;
     static io.reactivex.disposables.Disposable timerSubscription;
 
     public static long getCurrentSeconds() {
@@ -39,7 +39,7 @@ public class ServerTime {
     }
 
     @SuppressLint("CheckResult")
-    public static void startClock(long seconds) {
+    public static synchronized void startClock(long seconds) {
         // Seeding with the same value is a no-op, so the running timer keeps counting. A different
         // seed disposes of the previous timer and starts a new one.
         if (currentSeconds == seconds) return;
@@ -54,7 +54,7 @@ public class ServerTime {
             .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
-    private static void tick(Long aLong) throws Exception {
+    private static synchronized void tick(Long aLong) throws Exception {
         currentSeconds++;
     }
 
