@@ -76,6 +76,7 @@ public class CatalogPageViewModel extends LazyViewModel<ViewInterface<RecyclerPa
 		CategoryApi.getInstance()
 				.getCategory2()
 				.compose(RxVMLifecycle.bindViewModel(this))
+				.doOnNext(list -> { if (list.isEmpty()) onLoadError(null); })
 				.compose(RxCollections.filterNotEmpty())
 				.doOnNext(list -> onDataLoaded(list))
 				.doOnError(e -> onLoadError(e))
