@@ -265,6 +265,7 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     public void loadMoreRecommend() {
         loadPage()
                 .doOnNext(this::appendMoreItems)
+                .compose(RxVMLifecycle.bindViewModel(this))
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
