@@ -237,6 +237,7 @@ public class ProductActionViewModel extends BaseViewModel<ViewInterface<ImageTex
 
     private void dispatchParam(ProductParam param) {
         // Unknown types are ignored. buy_now and buy_alone both create a "normal" order.
+        if (buyType == null) return;
         switch (buyType) {
             case "product_to_cart":
                 addToCart(param);

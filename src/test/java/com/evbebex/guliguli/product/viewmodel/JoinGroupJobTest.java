@@ -51,8 +51,7 @@ public class JoinGroupJobTest {
         leaveApp();
     }
 
-    private static JoinGroupActivity hanasGroup() {
-        ProductDetailActivity detail = productPage(5);
+    private static JoinGroupActivity hanasGroup(ProductDetailActivity detail) {
         tap(row(productRows(detail), 3), "Join");
         return next(detail, JoinGroupActivity.class);
     }
@@ -60,7 +59,8 @@ public class JoinGroupJobTest {
     @Test
     public void aGroupsPageShowsItsPlacesLeftAndJoinsThroughTheSkuSheet() {
         logIn("demo@example.com", "demo1234");
-        JoinGroupActivity join = hanasGroup();
+        ProductDetailActivity detail = productPage(5);
+        JoinGroupActivity join = hanasGroup(detail);
         int roomId = join.getIntent().getIntExtra("id", 0);
         idleUntil(() -> shown(root(join)).contains("Dark chocolate|"));
         String shown = shown(root(join));
@@ -76,13 +76,20 @@ public class JoinGroupJobTest {
         assertEquals("join", checkout.getStringExtra("type"));
         assertEquals(roomId, checkout.getIntExtra("id", 0));
         assertEquals(502, ProductDetailJobTest.onlyItem(checkout).getProductStockId());
+
+        // The product page heard that OK too, and still buys alone afterwards.
+        tap(root(ProductDetailJobTest.sheet(detail, "Buy alone $800")), "OK");
+        idleUntil(() -> {
+            Intent next = shadowOf(detail).getNextStartedActivity();
+            return next != null && "normal".equals(next.getStringExtra("type"));
+        });
     }
 
     @Test
     public void aGroupFilledMeanwhileSaysItIsFull() {
         logIn("demo@example.com", "demo1234");
         addAddress();
-        JoinGroupActivity join = hanasGroup();
+        JoinGroupActivity join = hanasGroup(productPage(5));
         int roomId = join.getIntent().getIntExtra("id", 0);
         // The last place is taken meanwhile.
         CartEntity preview = call(ProductApi.getInstance().submitGroupOrder(
