@@ -228,6 +228,8 @@ public class GiftExchangeListViewModel extends BaseViewModel<ViewInterface<Excha
     public void refresh() {
         // Cleared first so a rebuild does not duplicate rows.
         getView().getBinding().productContainer.removeAllViews();
+        this.gifts.clear();
+        this.gifts.addAll(allGifts);
         // If every gift was exchanged, the empty remainder is filtered out. The exchanged section
         // is still appended on completion, after any available gifts.
         io.reactivex.Observable.just(this.gifts)
