@@ -44,8 +44,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.right = sideSpacing * 2;
         }
 
-        if (GridPositions.isLastLine(position, parent.getChildCount(), 2)) {
-            outRect.bottom = sideSpacing;
+        if (GridPositions.isLastLine(position, state.getItemCount(), 2)) {
+            outRect.bottom = bottomSpacing;
         } else {
             outRect.bottom = 0;
         }
