@@ -57,7 +57,9 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Handles a link that started a new instance.
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
     }
 
     @Override
@@ -72,9 +74,15 @@ public class MainActivity extends BaseActivity {
         if (intent != null) {
             Uri uri = intent.getData();
             if (uri == null) return;
-            // A link without "id" throws NullPointerException here. A non-numeric "id" throws
-            // NumberFormatException.
-            int productId = Integer.parseInt(Objects.requireNonNull(uri.getQueryParameter("id")));
+            // A link without a numeric "id" is ignored.
+            String id = uri.getQueryParameter("id");
+            if (id == null) return;
+            int productId;
+            try {
+                productId = Integer.parseInt(Objects.requireNonNull(id));
+            } catch (NumberFormatException e) {
+                return;
+            }
             getContext().startActivity(ProductDetailActivity.newIntent(getContext(), productId));
         }
     }
