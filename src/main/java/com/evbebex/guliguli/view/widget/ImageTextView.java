@@ -66,8 +66,8 @@ public class ImageTextView extends AppCompatTextView {
         // the print handler.
         loadIconDrawable(iconUrl)
                 .map(drawable -> buildImageSpan(finalText, drawable))
-                .doOnError(throwable -> showFallbackText(text, throwable))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(throwable -> showFallbackText(text, throwable))
                 .doOnNext(this::showText)
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
@@ -92,11 +92,14 @@ public class ImageTextView extends AppCompatTextView {
 
     @SuppressLint("CheckResult")
     public void setGivingContents(String iconUrl, String title, String subject) {
-        // Both loads must emit before the combined span is built; a failure in either skips
-        // setText and only prints the error.
-        Observable.zip(loadIconDrawable(iconUrl),
+        // With an icon URL, both loads must emit before the combined span is built; a failure in
+        // either skips setText and only prints the error.
+        Observable<SpannableString> spans = TextUtils.isEmpty(iconUrl)
+                ? loadTagDrawable(title, subject).map(tagDrawable -> buildImageTextSpan(title, subject, null, tagDrawable))
+                : Observable.zip(loadIconDrawable(iconUrl),
                 loadTagDrawable(title, subject),
-                (drawable, tagDrawable) -> buildImageTextSpan(title, subject, drawable, tagDrawable))
+                (drawable, tagDrawable) -> buildImageTextSpan(title, subject, drawable, tagDrawable));
+        spans
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(this::applyText)
                 .subscribe(Functions.emptyConsumer(),
@@ -105,14 +108,15 @@ public class ImageTextView extends AppCompatTextView {
     }
 
     /**
-     * binding here is the one set by inflateTagView for the tag view just captured, already
-     * measured, so its width and height size the tag image.
+     * tagDrawable wraps the bitmap captured from the measured tag view, so that bitmap's width
+     * and height size the tag image.
      */
     private SpannableString buildImageTextSpan(String title, String subject, Drawable drawable, Drawable tagDrawable) throws Exception {
-        tagDrawable.setBounds(0, 0, binding.textView.getWidth(), binding.textView.getHeight());
+        Bitmap tagBitmap = ((BitmapDrawable) tagDrawable).getBitmap();
+        tagDrawable.setBounds(0, 0, tagBitmap.getWidth(), tagBitmap.getHeight());
         ImageSpan imageSpan = new ImageSpan(tagDrawable, DynamicDrawableSpan.ALIGN_BOTTOM);
         SpannableString spannableString = new SpannableString(ResHelper.getString(R.string.str_imagetext_space,
-                "  " + title));
+                subject + "  " + title));
         // The tag image replaces the first subject.length() characters; the circle icon then takes
         // the single character right after them.
         spannableString.setSpan(imageSpan, 0, subject.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -143,8 +147,7 @@ public class ImageTextView extends AppCompatTextView {
 
     private View inflateTagView(String str) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tag, null);
-        // Replaced on every call, so buildImageTextSpan must read it before another tag is
-        // inflated.
+        // Replaced on every call.
         binding = DataBindingUtil.bind(view);
         binding.textView.setText(str);
         return view;
