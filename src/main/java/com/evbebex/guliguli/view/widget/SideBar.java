@@ -60,7 +60,7 @@ public class SideBar extends View {
         canvas.drawColor(touched ? resources.getColor(R.color.color_80000000) : resources.getColor(R.color.transparent));
         itemTop = 0;
         for (String letter : letters) {
-            canvas.drawText(letter, centerX, getCenterY(), getPaint());
+            canvas.drawText(letter, centerX, getCenterY() + getTextCenterY(), getPaint());
             itemTop += itemHeight;
             canvas.drawLine(0, itemTop, getWidth(), itemTop, getPaint());
         }
@@ -123,6 +123,7 @@ public class SideBar extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 reset();
                 break;
         }
