@@ -48,6 +48,9 @@ public class BrandCompanyViewModel extends BaseViewModel<ViewInterface<IconTitle
     }
 
     private void bindNation() {
+        if (null == brand.getNation()) {
+            return;
+        }
         getView().getBinding().imageTextView.setTextWithIcon(brand.getNation().getImage(),brand.getNation().getName());
     }
 
