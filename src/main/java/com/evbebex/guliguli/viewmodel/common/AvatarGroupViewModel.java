@@ -62,6 +62,7 @@ public class AvatarGroupViewModel extends BaseViewModel<ViewInterface<ChoosePhot
     @Override
     public void onViewAttached(View view) {
         getContainer().removeAllViews();
+        avatarViews.clear();
         getContainer().setJustifyContent(2);
         // addAvatars must run first, because the indicators read the last entries of avatarViews.
         addAvatars();
