@@ -52,6 +52,7 @@ public class ChoosePhotoViewModel extends BaseViewModel<ViewInterface<ChoosePhot
     private List<PhotoItemViewModel> itemModels = new ArrayList<>();
     private View addButtonView;
     private boolean pendingAdd = false;
+    private List<String> pendingPhotos = new ArrayList<>();
 
     public ChoosePhotoViewModel(int requestId, int maxCount) {
         this.requestId = requestId;
@@ -69,6 +70,9 @@ public class ChoosePhotoViewModel extends BaseViewModel<ViewInterface<ChoosePhot
         // The add button must end up as the last child, because addPhotosToView inserts every new
         // item at childCount - 1.
         getContainer().removeAllViews();
+        for (View itemView : itemViews) {
+            getContainer().addView(itemView);
+        }
         getContainer().addView(getAddButton());
         // Show the add button only while below maxCount; for example, maxCount 9 with 9 photos
         // hides it.
@@ -81,11 +85,12 @@ public class ChoosePhotoViewModel extends BaseViewModel<ViewInterface<ChoosePhot
         // subscription.
         subscribeChooseBack();
 
-        // When addPhotos is called before attach, it only sets this flag. The add runs here, after
+        // When addPhotos is called before attach, it only keeps the paths and sets this flag. The add runs here, after
         // the add button is in place.
         if (pendingAdd) {
-            addPhotos(photoPaths);
+            addPhotos(pendingPhotos);
             pendingAdd = false;
+            pendingPhotos.clear();
         }
     }
 
@@ -194,6 +199,7 @@ public class ChoosePhotoViewModel extends BaseViewModel<ViewInterface<ChoosePhot
      */
     public void addPhotos(List<String> photoPaths) {
         if (!isAttach()) {
+            pendingPhotos.addAll(photoPaths);
             pendingAdd = true;
             return;
         }
@@ -202,6 +208,7 @@ public class ChoosePhotoViewModel extends BaseViewModel<ViewInterface<ChoosePhot
 
 
     private void subscribeChooseBack() {
+        disposeSubscription();
         receiverSubscription = RxBus.getDefault().receiveEvent(ChoosePhotoParams.class, "choose_photo_back")
                 .doOnNext(this::onPhotosChosen)
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
