@@ -58,11 +58,14 @@ public class PhotoItemViewModel extends BaseViewModel<ViewInterface<PhotoItemBin
 
     @SuppressLint("CheckResult")
     private void upload(String localPath) {
-        // If the upload fails, imageUrl stays empty, so the owner keeps treating the item as still
-        // uploading.
+        // If the upload fails, the item is removed through removeCallback, so the owner stops
+        // treating it as still uploading.
         subscription = ImageUploader.uploadImage(getContext(), localPath)
                 .doOnNext(this::updateImageUrl)
-                .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
+                .subscribe(Functions.emptyConsumer(), throwable -> {
+                    throwable.printStackTrace();
+                    notifyRemove();
+                });
     }
 
     private void updateImageUrl(String url) throws Exception {
