@@ -32,7 +32,7 @@ public final class Images {
         BitmapFactory.decodeFile(source.getAbsolutePath(), options);
         int longest = Math.max(options.outWidth, options.outHeight);
         options.inSampleSize = 1;
-        while (longest / (options.inSampleSize * 2) >= MAX_SIDE) {
+        while (longest > MAX_SIDE * options.inSampleSize) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
