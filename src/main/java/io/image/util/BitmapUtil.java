@@ -219,8 +219,7 @@ public class BitmapUtil {
      * @return 下载后的bitmap
      */
     public static Bitmap downloadBitmap(String url) {
-        try {
-            InputStream inputStream = new BufferedInputStream(new URL(url).openStream(), 1024);
+        try (InputStream inputStream = new BufferedInputStream(new URL(url).openStream(), 1024)) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             BufferedOutputStream bufferedOutStream = new BufferedOutputStream(byteArrayOutputStream, 1024);
             copyStream(inputStream, bufferedOutStream);
