@@ -59,9 +59,9 @@ public class ShareManager {
         builder.append(request.shareKey);
         // Empty or null parts are skipped entirely, with no stray newline. For example, title "Hi"
         // adds "Hi%0A".
-        if (Strings.isNotEmpty(request.title)) builder.append(URLEncoder.encode(request.title + "\n", CHARSET));
-        if (Strings.isNotEmpty(request.subject)) builder.append(URLEncoder.encode(request.subject + "\n", CHARSET));
-        if (Strings.isNotEmpty(request.description)) builder.append(URLEncoder.encode(request.description + "\n", CHARSET));
+        if (Strings.isNotEmpty(request.title)) builder.append(URLEncoder.encode(request.title + "\n", CHARSET).replace("+", "%20"));
+        if (Strings.isNotEmpty(request.subject)) builder.append(URLEncoder.encode(request.subject + "\n", CHARSET).replace("+", "%20"));
+        if (Strings.isNotEmpty(request.description)) builder.append(URLEncoder.encode(request.description + "\n", CHARSET).replace("+", "%20"));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(builder.toString()));
         return intent;
     }

@@ -101,6 +101,6 @@ public class ShareJobTest {
         targets(detail).get(2).performClick();
         Intent line = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, line.getAction());
-        assertEquals("line://msg/text/Rose+lotion%0Ahttps%3A%2F%2Fapp.example%2Fssr%2Fshare%3Fid%3D1%0A", line.getDataString());
+        assertEquals("line://msg/text/Rose%20lotion%0Ahttps%3A%2F%2Fapp.example%2Fssr%2Fshare%3Fid%3D1%0A", line.getDataString());
     }
 }
