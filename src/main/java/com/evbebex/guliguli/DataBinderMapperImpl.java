@@ -24,18 +24,18 @@ import com.evbebex.guliguli.binding.LoginFormBindingImpl;
 import com.evbebex.guliguli.binding.BackgroundTextBindingImpl;
 import com.evbebex.guliguli.binding.PasswordFormBindingImpl;
 import com.evbebex.guliguli.binding.ActivityResetSettingPasswordBinding;
-import com.evbebex.guliguli.binding.ActivityReturnGoodsLogisticsBinding2;
+import com.evbebex.guliguli.binding.ActivityReturnGoodsLogisticsBindingImpl;
 import com.evbebex.guliguli.binding.FeedbackPanelBinding;
 import com.evbebex.guliguli.binding.ActionListBinding;
 import com.evbebex.guliguli.binding.ActivitySettingFeedbackBinding;
 import com.evbebex.guliguli.binding.ActivitySpecialBinding;
 import com.evbebex.guliguli.binding.DialogGiftBinding;
-import com.evbebex.guliguli.binding.DialogSignBinding2;
+import com.evbebex.guliguli.binding.DialogSignBindingImpl;
 import com.evbebex.guliguli.binding.DialogUnbindAccountBinding;
 import com.evbebex.guliguli.binding.IncludeCartNologinBinding;
 import com.evbebex.guliguli.binding.IncludeChoosePhotoBinding;
-import com.evbebex.guliguli.binding.IncludeClassifySearchBinding2;
-import com.evbebex.guliguli.binding.IncludeCommitOrderActionBinding2;
+import com.evbebex.guliguli.binding.IncludeClassifySearchBindingImpl;
+import com.evbebex.guliguli.binding.IncludeCommitOrderActionBindingImpl;
 import com.evbebex.guliguli.binding.IncludeCommonRectBinding;
 import com.evbebex.guliguli.binding.CountdownItemBinding;
 import com.evbebex.guliguli.binding.CoverItemBinding;
@@ -61,9 +61,9 @@ import com.evbebex.guliguli.binding.IncludeRuleBinding;
 import com.evbebex.guliguli.binding.IncludeSortBinding;
 import com.evbebex.guliguli.binding.IncludeTextBinding;
 import com.evbebex.guliguli.binding.IncludeWebviewBinding;
-import com.evbebex.guliguli.binding.ItemAfterSaleApplyContentBinding2;
-import com.evbebex.guliguli.binding.ItemAfterSaleCheckSuccessBinding2;
-import com.evbebex.guliguli.binding.ItemAfterSaleCommonBinding2;
+import com.evbebex.guliguli.binding.ItemAfterSaleApplyContentBindingImpl;
+import com.evbebex.guliguli.binding.ItemAfterSaleCheckSuccessBindingImpl;
+import com.evbebex.guliguli.binding.ItemAfterSaleCommonBindingImpl;
 import com.evbebex.guliguli.binding.NewTagItemBinding;
 import com.evbebex.guliguli.binding.SpellingItemBinding;
 import com.evbebex.guliguli.binding.HomeHeaderBinding;
@@ -78,17 +78,17 @@ import com.evbebex.guliguli.binding.ItemCatalogContentBinding;
 import com.evbebex.guliguli.binding.ItemChoosePhotoAddBinding;
 import com.evbebex.guliguli.binding.ItemChoosePhotoBinding;
 import com.evbebex.guliguli.binding.ItemClassifyTitleBinding;
-import com.evbebex.guliguli.binding.ItemCommitOrderAddressBinding2;
-import com.evbebex.guliguli.binding.ItemCommitOrderBinding2;
-import com.evbebex.guliguli.binding.ItemCommitOrderPayBinding2;
-import com.evbebex.guliguli.binding.ItemCommitOrderTipBinding2;
+import com.evbebex.guliguli.binding.ItemCommitOrderAddressBindingImpl;
+import com.evbebex.guliguli.binding.ItemCommitOrderBindingImpl;
+import com.evbebex.guliguli.binding.ItemCommitOrderPayBindingImpl;
+import com.evbebex.guliguli.binding.ItemCommitOrderTipBindingImpl;
 import com.evbebex.guliguli.binding.ItemExchangeBinding;
 import com.evbebex.guliguli.binding.ItemGiftExchangeBinding;
 import com.evbebex.guliguli.binding.ItemGiftHeaderBinding;
 import com.evbebex.guliguli.binding.ItemHomePageBinding;
 import com.evbebex.guliguli.binding.ItemHomeTitleBinding;
 import com.evbebex.guliguli.binding.ItemImageviewBinding;
-import com.evbebex.guliguli.binding.ItemLogisticsDetailBinding2;
+import com.evbebex.guliguli.binding.ItemLogisticsDetailBindingImpl;
 import com.evbebex.guliguli.binding.ItemMainTabBinding;
 import com.evbebex.guliguli.binding.ItemMemberLevelHeaderBinding;
 import com.evbebex.guliguli.binding.ImageCardBinding;
@@ -105,7 +105,7 @@ import com.evbebex.guliguli.binding.ItemOrderActionCountDownBinding;
 import com.evbebex.guliguli.binding.ItemOrderBinding;
 import com.evbebex.guliguli.binding.ItemOrderCommentBinding;
 import com.evbebex.guliguli.binding.ItemOrderDetailBillBinding;
-import com.evbebex.guliguli.binding.ItemOrderDetailContentBinding2;
+import com.evbebex.guliguli.binding.ItemOrderDetailContentBindingImpl;
 import com.evbebex.guliguli.binding.ItemGoodsBindingImpl;
 import com.evbebex.guliguli.binding.ItemSimpleBindingImpl;
 import com.evbebex.guliguli.binding.ItemDetailBindingImpl;
@@ -131,9 +131,9 @@ import com.evbebex.guliguli.binding.ItemReturnOtherMethodBinding;
 import com.evbebex.guliguli.binding.ItemReturnReasonBinding;
 import com.evbebex.guliguli.binding.ItemReturnStateBinding;
 import com.evbebex.guliguli.binding.ItemReturnUploadPhotoBinding;
-import com.evbebex.guliguli.binding.ItemSearchEditBinding2;
-import com.evbebex.guliguli.binding.ItemSearchHistoryBinding2;
-import com.evbebex.guliguli.binding.ItemSearchTagBinding2;
+import com.evbebex.guliguli.binding.ItemSearchEditBindingImpl;
+import com.evbebex.guliguli.binding.ItemSearchHistoryBindingImpl;
+import com.evbebex.guliguli.binding.ItemSearchTagBindingImpl;
 import com.evbebex.guliguli.binding.ItemSignHeaderBinding;
 import com.evbebex.guliguli.binding.ItemSpellBinding;
 import com.evbebex.guliguli.binding.ItemSpellDetailImageBinding;
@@ -373,7 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 31: {
                 if ("layout/activity_return_goods_logistics_0".equals(tag)) {
-                    return new ActivityReturnGoodsLogisticsBinding2(component, view);
+                    return new ActivityReturnGoodsLogisticsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_return_goods_logistics is invalid. Received: " + tag);
             }
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 37: {
                 if ("layout/dialog_sign_0".equals(tag)) {
-                    return new DialogSignBinding2(component, view);
+                    return new DialogSignBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_sign is invalid. Received: " + tag);
             }
@@ -433,13 +433,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 41: {
                 if ("layout/include_classify_search_0".equals(tag)) {
-                    return new IncludeClassifySearchBinding2(component, view);
+                    return new IncludeClassifySearchBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for include_classify_search is invalid. Received: " + tag);
             }
             case 42: {
                 if ("layout/include_commit_order_action_0".equals(tag)) {
-                    return new IncludeCommitOrderActionBinding2(component, view);
+                    return new IncludeCommitOrderActionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for include_commit_order_action is invalid. Received: " + tag);
             }
@@ -611,19 +611,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 68: {
                 if ("layout/item_after_sale_apply_content_0".equals(tag)) {
-                    return new ItemAfterSaleApplyContentBinding2(component, view);
+                    return new ItemAfterSaleApplyContentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_after_sale_apply_content is invalid. Received: " + tag);
             }
             case 69: {
                 if ("layout/item_after_sale_check_success_0".equals(tag)) {
-                    return new ItemAfterSaleCheckSuccessBinding2(component, view);
+                    return new ItemAfterSaleCheckSuccessBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_after_sale_check_success is invalid. Received: " + tag);
             }
             case 70: {
                 if ("layout/item_after_sale_common_0".equals(tag)) {
-                    return new ItemAfterSaleCommonBinding2(component, view);
+                    return new ItemAfterSaleCommonBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_after_sale_common is invalid. Received: " + tag);
             }
@@ -707,25 +707,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 84: {
                 if ("layout/item_commit_order_0".equals(tag)) {
-                    return new ItemCommitOrderBinding2(component, view);
+                    return new ItemCommitOrderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_commit_order is invalid. Received: " + tag);
             }
             case 85: {
                 if ("layout/item_commit_order_address_0".equals(tag)) {
-                    return new ItemCommitOrderAddressBinding2(component, view);
+                    return new ItemCommitOrderAddressBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_commit_order_address is invalid. Received: " + tag);
             }
             case 86: {
                 if ("layout/item_commit_order_pay_0".equals(tag)) {
-                    return new ItemCommitOrderPayBinding2(component, view);
+                    return new ItemCommitOrderPayBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_commit_order_pay is invalid. Received: " + tag);
             }
             case 87: {
                 if ("layout/item_commit_order_tip_0".equals(tag)) {
-                    return new ItemCommitOrderTipBinding2(component, view);
+                    return new ItemCommitOrderTipBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_commit_order_tip is invalid. Received: " + tag);
             }
@@ -767,7 +767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 94: {
                 if ("layout/item_logistics_detail_0".equals(tag)) {
-                    return new ItemLogisticsDetailBinding2(component, view);
+                    return new ItemLogisticsDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_logistics_detail is invalid. Received: " + tag);
             }
@@ -878,7 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 110: {
                 if ("layout/item_order_detail_content_0".equals(tag)) {
-                    return new ItemOrderDetailContentBinding2(component, view);
+                    return new ItemOrderDetailContentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_order_detail_content is invalid. Received: " + tag);
             }
@@ -1037,19 +1037,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 136: {
                 if ("layout/item_search_edit_0".equals(tag)) {
-                    return new ItemSearchEditBinding2(component, view);
+                    return new ItemSearchEditBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_search_edit is invalid. Received: " + tag);
             }
             case 137: {
                 if ("layout/item_search_history_0".equals(tag)) {
-                    return new ItemSearchHistoryBinding2(component, view);
+                    return new ItemSearchHistoryBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_search_history is invalid. Received: " + tag);
             }
             case 138: {
                 if ("layout/item_search_tag_0".equals(tag)) {
-                    return new ItemSearchTagBinding2(component, view);
+                    return new ItemSearchTagBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_search_tag is invalid. Received: " + tag);
             }

@@ -19,7 +19,7 @@ import io.android.library.ui.bindingadapter.base.BindingViewAdapter;
 /**
  * Binds a SearchTagViewModel: the section title, and the section shows only while there are tags.
  */
-public class ItemSearchTagBinding2 extends ItemSearchTagBinding {
+public class ItemSearchTagBindingImpl extends ItemSearchTagBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,10 +40,10 @@ public class ItemSearchTagBinding2 extends ItemSearchTagBinding {
      */
     private long mDirtyFlags = -1;
 
-    public ItemSearchTagBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSearchTagBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemSearchTagBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSearchTagBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (FlexboxLayout) bindings[2]
             );

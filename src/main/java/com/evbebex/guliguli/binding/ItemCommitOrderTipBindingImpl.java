@@ -2,6 +2,7 @@ package com.evbebex.guliguli.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -9,18 +10,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evbebex.guliguli.R;
+import com.evbebex.guliguli.aftersale.CommitOrderTipViewModel;
 import com.evbebex.guliguli.click.PositionClickListener;
-import com.evbebex.guliguli.search.edit.SearchHistoryViewModel;
-import com.google.android.flexbox.FlexboxLayout;
-
-import io.android.library.ui.bindingadapter.base.BindingViewAdapter;
 
 /**
- * Binds a SearchHistoryViewModel: the section shows only while there is history, and the clear
- * button empties it.
+ * Binds a CommitOrderTipViewModel: the customs notice text and the link that opens the customs rule
+ * page.
  */
-public class ItemSearchHistoryBinding2 extends ItemSearchHistoryBinding implements PositionClickListener.PositionClickCallback {
+public class ItemCommitOrderTipBindingImpl extends ItemCommitOrderTipBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,14 +25,15 @@ public class ItemSearchHistoryBinding2 extends ItemSearchHistoryBinding implemen
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tag_layout, 2);
+        sViewsWithIds = null;
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    private final TextView clearButton;
+    private final TextView noticeText;
+    @NonNull
+    private final TextView ruleText;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -44,17 +42,18 @@ public class ItemSearchHistoryBinding2 extends ItemSearchHistoryBinding implemen
      */
     private long mDirtyFlags = -1;
 
-    public ItemSearchHistoryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCommitOrderTipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemSearchHistoryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCommitOrderTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (FlexboxLayout) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.clearButton = (TextView) bindings[1];
-        this.clearButton.setTag(null);
+        this.noticeText = (TextView) bindings[1];
+        this.noticeText.setTag(null);
+        this.ruleText = (TextView) bindings[2];
+        this.ruleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -83,7 +82,7 @@ public class ItemSearchHistoryBinding2 extends ItemSearchHistoryBinding implemen
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setViewModel((SearchHistoryViewModel) variable);
+            setViewModel((CommitOrderTipViewModel) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +90,7 @@ public class ItemSearchHistoryBinding2 extends ItemSearchHistoryBinding implemen
             return variableSet;
     }
 
-    public void setViewModel(@Nullable SearchHistoryViewModel ViewModel) {
+    public void setViewModel(@Nullable CommitOrderTipViewModel ViewModel) {
         updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -105,13 +104,13 @@ public class ItemSearchHistoryBinding2 extends ItemSearchHistoryBinding implemen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmpty((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelCustomsNotice((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModel((SearchHistoryViewModel) object, fieldId);
+                return onChangeViewModel((CommitOrderTipViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEmpty(android.databinding.ObservableBoolean ViewModelEmpty, int fieldId) {
+    private boolean onChangeViewModelCustomsNotice(android.databinding.ObservableField<java.lang.String> ViewModelCustomsNotice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -120,7 +119,7 @@ public class ItemSearchHistoryBinding2 extends ItemSearchHistoryBinding implemen
         }
         return false;
     }
-    private boolean onChangeViewModel(SearchHistoryViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(CommitOrderTipViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -137,34 +136,32 @@ public class ItemSearchHistoryBinding2 extends ItemSearchHistoryBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableBoolean viewModelEmpty = null;
-        boolean viewModelEmptyGet = false;
-        boolean viewModelEmptyGetNot = false;
-        SearchHistoryViewModel viewModel = this.viewModel;
+        android.databinding.ObservableField<java.lang.String> viewModelCustomsNotice = null;
+        java.lang.String viewModelCustomsNoticeGet = null;
+        CommitOrderTipViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
             if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.empty
-                    viewModelEmpty = viewModel.empty;
+                    // read viewModel.customsNotice
+                    viewModelCustomsNotice = viewModel.customsNotice;
                 }
-                updateRegistration(0, viewModelEmpty);
-                if (viewModelEmpty != null) {
-                    // read viewModel.empty.get()
-                    viewModelEmptyGet = viewModelEmpty.get();
+                updateRegistration(0, viewModelCustomsNotice);
+                if (viewModelCustomsNotice != null) {
+                    // read viewModel.customsNotice.get()
+                    viewModelCustomsNoticeGet = viewModelCustomsNotice.get();
                 }
-                viewModelEmptyGetNot = !viewModelEmptyGet;
             }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
-            BindingViewAdapter.onBindVisible(this.mboundView0, viewModelEmptyGetNot);
+            TextViewBindingAdapter.setText(this.noticeText, viewModelCustomsNoticeGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // api target 1
-            this.clearButton.setOnClickListener(mCallback1);
+            this.ruleText.setOnClickListener(mCallback1);
         }
     }
     // callback impls
@@ -174,19 +171,19 @@ public class ItemSearchHistoryBinding2 extends ItemSearchHistoryBinding implemen
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                SearchHistoryViewModel viewModel = this.viewModel;
+                CommitOrderTipViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.clearHistory();
+                    viewModel.openCustomsRule();
                 }
                 break;
             }
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.empty
+        flag 0 (0x1L): viewModel.customsNotice
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/

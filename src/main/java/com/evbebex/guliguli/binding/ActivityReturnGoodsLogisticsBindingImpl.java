@@ -24,7 +24,7 @@ import io.android.viewmodel.databinding.IncludeHeaderBinding;
  * Binds a ReturnLogisticsViewModel: the chosen carrier (a click opens the picker), the tracking
  * number two-way and the submit click.
  */
-public class ActivityReturnGoodsLogisticsBinding2 extends ActivityReturnGoodsLogisticsBinding implements PositionClickListener.PositionClickCallback {
+public class ActivityReturnGoodsLogisticsBindingImpl extends ActivityReturnGoodsLogisticsBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,7 +59,7 @@ public class ActivityReturnGoodsLogisticsBinding2 extends ActivityReturnGoodsLog
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(shippingInput);
-            ReturnLogisticsViewModel viewModel = ActivityReturnGoodsLogisticsBinding2.this.viewModel;
+            ReturnLogisticsViewModel viewModel = ActivityReturnGoodsLogisticsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> field = viewModel.shippingSn;
                 if (field != null) {
@@ -70,11 +70,11 @@ public class ActivityReturnGoodsLogisticsBinding2 extends ActivityReturnGoodsLog
     };
     private long mDirtyFlags = -1L;
 
-    public ActivityReturnGoodsLogisticsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityReturnGoodsLogisticsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityReturnGoodsLogisticsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityReturnGoodsLogisticsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
                 , (IncludeHeaderBinding) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];

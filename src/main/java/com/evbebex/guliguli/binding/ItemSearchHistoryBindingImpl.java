@@ -2,7 +2,6 @@ package com.evbebex.guliguli.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,14 +9,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evbebex.guliguli.aftersale.CommitOrderTipViewModel;
+import com.evbebex.guliguli.R;
 import com.evbebex.guliguli.click.PositionClickListener;
+import com.evbebex.guliguli.search.edit.SearchHistoryViewModel;
+import com.google.android.flexbox.FlexboxLayout;
+
+import io.android.library.ui.bindingadapter.base.BindingViewAdapter;
 
 /**
- * Binds a CommitOrderTipViewModel: the customs notice text and the link that opens the customs rule
- * page.
+ * Binds a SearchHistoryViewModel: the section shows only while there is history, and the clear
+ * button empties it.
  */
-public class ItemCommitOrderTipBinding2 extends ItemCommitOrderTipBinding implements PositionClickListener.PositionClickCallback {
+public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,15 +28,14 @@ public class ItemCommitOrderTipBinding2 extends ItemCommitOrderTipBinding implem
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tag_layout, 2);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
-    private final TextView noticeText;
-    @NonNull
-    private final TextView ruleText;
+    private final TextView clearButton;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -42,18 +44,17 @@ public class ItemCommitOrderTipBinding2 extends ItemCommitOrderTipBinding implem
      */
     private long mDirtyFlags = -1;
 
-    public ItemCommitOrderTipBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSearchHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ItemCommitOrderTipBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSearchHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
+            , (FlexboxLayout) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.noticeText = (TextView) bindings[1];
-        this.noticeText.setTag(null);
-        this.ruleText = (TextView) bindings[2];
-        this.ruleText.setTag(null);
+        this.clearButton = (TextView) bindings[1];
+        this.clearButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new PositionClickListener(this, 1);
@@ -82,7 +83,7 @@ public class ItemCommitOrderTipBinding2 extends ItemCommitOrderTipBinding implem
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (3 == variableId) {
-            setViewModel((CommitOrderTipViewModel) variable);
+            setViewModel((SearchHistoryViewModel) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +91,7 @@ public class ItemCommitOrderTipBinding2 extends ItemCommitOrderTipBinding implem
             return variableSet;
     }
 
-    public void setViewModel(@Nullable CommitOrderTipViewModel ViewModel) {
+    public void setViewModel(@Nullable SearchHistoryViewModel ViewModel) {
         updateRegistration(1, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
@@ -104,13 +105,13 @@ public class ItemCommitOrderTipBinding2 extends ItemCommitOrderTipBinding implem
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCustomsNotice((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelEmpty((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModel((CommitOrderTipViewModel) object, fieldId);
+                return onChangeViewModel((SearchHistoryViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCustomsNotice(android.databinding.ObservableField<java.lang.String> ViewModelCustomsNotice, int fieldId) {
+    private boolean onChangeViewModelEmpty(android.databinding.ObservableBoolean ViewModelEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -119,7 +120,7 @@ public class ItemCommitOrderTipBinding2 extends ItemCommitOrderTipBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModel(CommitOrderTipViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(SearchHistoryViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -136,32 +137,34 @@ public class ItemCommitOrderTipBinding2 extends ItemCommitOrderTipBinding implem
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> viewModelCustomsNotice = null;
-        java.lang.String viewModelCustomsNoticeGet = null;
-        CommitOrderTipViewModel viewModel = this.viewModel;
+        android.databinding.ObservableBoolean viewModelEmpty = null;
+        boolean viewModelEmptyGet = false;
+        boolean viewModelEmptyGetNot = false;
+        SearchHistoryViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
             if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.customsNotice
-                    viewModelCustomsNotice = viewModel.customsNotice;
+                    // read viewModel.empty
+                    viewModelEmpty = viewModel.empty;
                 }
-                updateRegistration(0, viewModelCustomsNotice);
-                if (viewModelCustomsNotice != null) {
-                    // read viewModel.customsNotice.get()
-                    viewModelCustomsNoticeGet = viewModelCustomsNotice.get();
+                updateRegistration(0, viewModelEmpty);
+                if (viewModelEmpty != null) {
+                    // read viewModel.empty.get()
+                    viewModelEmptyGet = viewModelEmpty.get();
                 }
+                viewModelEmptyGetNot = !viewModelEmptyGet;
             }
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
             // api target 1
-            TextViewBindingAdapter.setText(this.noticeText, viewModelCustomsNoticeGet);
+            BindingViewAdapter.onBindVisible(this.mboundView0, viewModelEmptyGetNot);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // api target 1
-            this.ruleText.setOnClickListener(mCallback1);
+            this.clearButton.setOnClickListener(mCallback1);
         }
     }
     // callback impls
@@ -171,19 +174,19 @@ public class ItemCommitOrderTipBinding2 extends ItemCommitOrderTipBinding implem
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                CommitOrderTipViewModel viewModel = this.viewModel;
+                SearchHistoryViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.openCustomsRule();
+                    viewModel.clearHistory();
                 }
                 break;
             }
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.customsNotice
+        flag 0 (0x1L): viewModel.empty
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidate all
     flag mapping end*/

@@ -20,7 +20,7 @@ import io.android.library.ui.bindingadapter.base.BindingViewAdapter;
  * Binds an AfterSaleCommonViewModel: title, date and content, and the confirm and cancel buttons,
  * which show only while the entry is enabled.
  */
-public class ItemAfterSaleCommonBinding2 extends ItemAfterSaleCommonBinding implements PositionClickListener.PositionClickCallback {
+public class ItemAfterSaleCommonBindingImpl extends ItemAfterSaleCommonBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,10 +56,10 @@ public class ItemAfterSaleCommonBinding2 extends ItemAfterSaleCommonBinding impl
      */
     private long mDirtyFlags = -1;
 
-    public ItemAfterSaleCommonBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemAfterSaleCommonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ItemAfterSaleCommonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAfterSaleCommonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (View) bindings[1]
             );

@@ -18,7 +18,7 @@ import com.evbebex.guliguli.search.edit.SearchEditSubmitViewModel;
  * Binding of the search bar of the search page. The view model wires every view itself, so there is
  * nothing to bind.
  */
-public class ItemSearchEditBinding2 extends ItemSearchEditBinding {
+public class ItemSearchEditBindingImpl extends ItemSearchEditBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,10 +39,10 @@ public class ItemSearchEditBinding2 extends ItemSearchEditBinding {
      */
     private long mDirtyFlags = -1;
 
-    public ItemSearchEditBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSearchEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemSearchEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSearchEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageView) bindings[1]
             , (EditText) bindings[2]

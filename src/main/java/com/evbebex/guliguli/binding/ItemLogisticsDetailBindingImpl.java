@@ -18,7 +18,7 @@ import com.evbebex.guliguli.aftersale.LogisticsDetailViewModel;
  * Binds a LogisticsDetailViewModel: the step text and time, and the left padding that indents the
  * latest step.
  */
-public class ItemLogisticsDetailBinding2 extends ItemLogisticsDetailBinding {
+public class ItemLogisticsDetailBindingImpl extends ItemLogisticsDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -39,10 +39,10 @@ public class ItemLogisticsDetailBinding2 extends ItemLogisticsDetailBinding {
      */
     private long mDirtyFlags = -1;
 
-    public ItemLogisticsDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemLogisticsDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemLogisticsDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLogisticsDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (View) bindings[1]
             , (TextView) bindings[2]

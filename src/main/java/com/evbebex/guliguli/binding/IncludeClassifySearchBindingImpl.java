@@ -14,7 +14,7 @@ import com.evbebex.guliguli.entry.search.ClassifySearchViewModel;
 /**
  * Binds a ClassifySearchViewModel: a click on the bar opens the search screen.
  */
-public class IncludeClassifySearchBinding2 extends IncludeClassifySearchBinding implements PositionClickListener.PositionClickCallback {
+public class IncludeClassifySearchBindingImpl extends IncludeClassifySearchBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -31,11 +31,11 @@ public class IncludeClassifySearchBinding2 extends IncludeClassifySearchBinding 
     private final View.OnClickListener rootLayoutClickListener;
     private long mDirtyFlags = -1L;
 
-    public IncludeClassifySearchBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public IncludeClassifySearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private IncludeClassifySearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeClassifySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

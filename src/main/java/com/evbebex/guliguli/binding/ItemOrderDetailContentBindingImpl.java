@@ -20,7 +20,7 @@ import io.android.library.ui.bindingadapter.imageView.BindingImageAdapter;
  * Binds an OrderDetailContentViewModel: status icon and text, and the receiver's name, phone and
  * address.
  */
-public class ItemOrderDetailContentBinding2 extends ItemOrderDetailContentBinding {
+public class ItemOrderDetailContentBindingImpl extends ItemOrderDetailContentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,10 +48,10 @@ public class ItemOrderDetailContentBinding2 extends ItemOrderDetailContentBindin
      */
     private long mDirtyFlags = -1;
 
-    public ItemOrderDetailContentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemOrderDetailContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ItemOrderDetailContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemOrderDetailContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
             , (ImageView) bindings[1]
             , (LinearLayout) bindings[6]

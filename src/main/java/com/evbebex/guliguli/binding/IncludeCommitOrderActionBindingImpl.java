@@ -17,7 +17,7 @@ import com.evbebex.guliguli.click.PositionClickListener;
 /**
  * Binds a CommitOrderActionViewModel: the button text and its confirm click.
  */
-public class IncludeCommitOrderActionBinding2 extends IncludeCommitOrderActionBinding implements PositionClickListener.PositionClickCallback {
+public class IncludeCommitOrderActionBindingImpl extends IncludeCommitOrderActionBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,11 +36,11 @@ public class IncludeCommitOrderActionBinding2 extends IncludeCommitOrderActionBi
     private final View.OnClickListener actionTextClickListener;
     private long mDirtyFlags = -1L;
 
-    public IncludeCommitOrderActionBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public IncludeCommitOrderActionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private IncludeCommitOrderActionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeCommitOrderActionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -17,7 +17,7 @@ import com.evbebex.guliguli.click.PositionClickListener;
  * Binds a CommitOrderAddressViewModel: receiver name, phone and address. A tap on the row runs the
  * view model's confirm action.
  */
-public class ItemCommitOrderAddressBinding2 extends ItemCommitOrderAddressBinding implements PositionClickListener.PositionClickCallback {
+public class ItemCommitOrderAddressBindingImpl extends ItemCommitOrderAddressBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,10 +44,10 @@ public class ItemCommitOrderAddressBinding2 extends ItemCommitOrderAddressBindin
      */
     private long mDirtyFlags = -1;
 
-    public ItemCommitOrderAddressBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCommitOrderAddressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemCommitOrderAddressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCommitOrderAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             );
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -18,7 +18,7 @@ import io.android.library.ui.bindingadapter.base.BindingViewAdapter;
  * Binds the reason, content and amount of an AfterSaleApplyContentViewModel. The amount line shows
  * only while hasRefundAmount is true.
  */
-public class ItemAfterSaleApplyContentBinding2 extends ItemAfterSaleApplyContentBinding {
+public class ItemAfterSaleApplyContentBindingImpl extends ItemAfterSaleApplyContentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,10 +42,10 @@ public class ItemAfterSaleApplyContentBinding2 extends ItemAfterSaleApplyContent
      */
     private long mDirtyFlags = -1;
 
-    public ItemAfterSaleApplyContentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemAfterSaleApplyContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemAfterSaleApplyContentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAfterSaleApplyContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             );
         this.mboundView0 = (LinearLayout) bindings[0];

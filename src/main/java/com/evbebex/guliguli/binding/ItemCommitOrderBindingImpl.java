@@ -22,7 +22,7 @@ import io.android.library.ui.bindingadapter.imageView.BindingImageAdapter;
  * Binds a CommitOrderItemViewModel: product image, attribute, unit price and quantity. The title is
  * written by the view model itself.
  */
-public class ItemCommitOrderBinding2 extends ItemCommitOrderBinding {
+public class ItemCommitOrderBindingImpl extends ItemCommitOrderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,10 +49,10 @@ public class ItemCommitOrderBinding2 extends ItemCommitOrderBinding {
      */
     private long mDirtyFlags = -1;
 
-    public ItemCommitOrderBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCommitOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ItemCommitOrderBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCommitOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
             , (ImageTextView) bindings[2]
             );

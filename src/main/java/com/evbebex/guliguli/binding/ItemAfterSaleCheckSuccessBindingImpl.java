@@ -21,7 +21,7 @@ import io.android.library.ui.bindingadapter.base.BindingViewAdapter;
  * shipment (shown once one exists) and the button that opens the shipping form while shipping info
  * is still needed.
  */
-public class ItemAfterSaleCheckSuccessBinding2 extends ItemAfterSaleCheckSuccessBinding implements PositionClickListener.PositionClickCallback {
+public class ItemAfterSaleCheckSuccessBindingImpl extends ItemAfterSaleCheckSuccessBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,10 +59,10 @@ public class ItemAfterSaleCheckSuccessBinding2 extends ItemAfterSaleCheckSuccess
      */
     private long mDirtyFlags = -1;
 
-    public ItemAfterSaleCheckSuccessBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemAfterSaleCheckSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ItemAfterSaleCheckSuccessBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAfterSaleCheckSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 10
             , (View) bindings[1]
             );

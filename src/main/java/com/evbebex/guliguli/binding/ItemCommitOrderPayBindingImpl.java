@@ -16,7 +16,7 @@ import com.evbebex.guliguli.aftersale.CommitOrderPayViewModel;
 /**
  * Binds a CommitOrderPayViewModel: the postage label, the payment label and the total price.
  */
-public class ItemCommitOrderPayBinding2 extends ItemCommitOrderPayBinding {
+public class ItemCommitOrderPayBindingImpl extends ItemCommitOrderPayBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,10 +40,10 @@ public class ItemCommitOrderPayBinding2 extends ItemCommitOrderPayBinding {
      */
     private long mDirtyFlags = -1;
 
-    public ItemCommitOrderPayBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCommitOrderPayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemCommitOrderPayBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCommitOrderPayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             );
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -17,7 +17,7 @@ import com.evbebex.guliguli.dialog.SignDialog;
 /**
  * Binds a SignDialog: its message, the sign-detail click and the close click.
  */
-public class DialogSignBinding2 extends DialogSignBinding implements PositionClickListener.PositionClickCallback {
+public class DialogSignBindingImpl extends DialogSignBinding implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,11 +42,11 @@ public class DialogSignBinding2 extends DialogSignBinding implements PositionCli
     private final View.OnClickListener detailTextClickListener;
     private long mDirtyFlags = -1L;
 
-    public DialogSignBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogSignBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private DialogSignBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogSignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
