@@ -126,7 +126,7 @@ public class AfterSaleApplyViewModel extends HFSRecyclerPageViewModel<ActivityIn
         if (submitButton == null) {
             submitButton = new TextViewModel.Builder()
                     .content(getStrings(R.string.str_commit_apply))
-                    .width(-1)
+                    .width(ViewGroup.LayoutParams.MATCH_PARENT)
                     .height(R.dimen.dp_47)
                     .gravity(Gravity.CENTER)
                     .textSizeRes(R.dimen.font_14)

@@ -162,7 +162,7 @@ public class OrderCommentPage extends HFRecyclerPageViewModel<ActivityInterface<
     }
 
     private BaseViewModel createCommitButton() {
-        return new TextViewModel.Builder().width(-1).height(R.dimen.dp_47)
+        return new TextViewModel.Builder().width(ViewGroup.LayoutParams.MATCH_PARENT).height(R.dimen.dp_47)
                 .content(getStrings(R.string.str_commit)).textColorRes(R.color.white)
                 .textSizeRes(R.dimen.font_14).gravity(Gravity.CENTER)
                 .onClickListener(createCommitClickListener())

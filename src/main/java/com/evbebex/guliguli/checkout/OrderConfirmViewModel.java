@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evbebex.guliguli.R;
+import com.evbebex.guliguli.bean.Constants;
 import com.evbebex.guliguli.bean.order.AdjustmentsEntity;
 import com.evbebex.guliguli.bean.order.CartEntity;
 import com.evbebex.guliguli.bean.order.CartItemEntity;
@@ -416,7 +417,7 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
         return new TextViewModel.Builder()
                 .content(getStringFormatArgs(R.string.str_depot_order_tip, String.valueOf(depotCount)))
                 .height(R.dimen.dp_28)
-                .width(-1)
+                .width(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setBackgroundRes(R.color.color_F3F3F3)
                 .textColorRes(R.color.color_9B9B9B)
                 .textSizeRes(R.dimen.dp_12)
@@ -433,7 +434,7 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
         return new TextViewModel.Builder()
                 .content(depotName)
                 .textColorRes(R.color.color_252525)
-                .width(-1)
+                .width(ViewGroup.LayoutParams.MATCH_PARENT)
                 .height(R.dimen.dp_36)
                 .gravity(Gravity.CENTER_VERTICAL)
                 .marginLeftRes(R.dimen.dp_15)
@@ -530,7 +531,7 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
     private void chooseAddress() throws Exception {
         RxActivityResult.startIntent(getView().getActivity(),
                 ReceiveAddressActivity.newIntent(getContext(), true),
-                101)
+                Constants.REQUEST_CODE_SELECT_ADDRESS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(activityResult -> onAddressChosen(activityResult))
                 .compose(RxVMLifecycle.bindViewModel(this))

@@ -128,7 +128,7 @@ public class PackageLogisticsPage extends HFRecyclerPageViewModel<ActivityInterf
     }
 
     private void addCompanyHeader(String company) {
-        TextViewModel companyHeader = new TextViewModel.Builder().width(-1).height(-2)
+        TextViewModel companyHeader = new TextViewModel.Builder().width(ViewGroup.LayoutParams.MATCH_PARENT).height(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .marginLeftRes(R.dimen.dp_15).marginRightRes(R.dimen.dp_15).marginTopRes(R.dimen.dp_13)
                 .textSizeRes(R.dimen.font_14).textColorRes(R.color.color_252525)
                 .content(getStringFormatArgs(R.string.str_logistics_company, company)).build();
@@ -136,7 +136,7 @@ public class PackageLogisticsPage extends HFRecyclerPageViewModel<ActivityInterf
     }
 
     private void addNumberHeader(String snumber) {
-       TextViewModel snumberHeader = new TextViewModel.Builder().width(-1).height(-2)
+       TextViewModel snumberHeader = new TextViewModel.Builder().width(ViewGroup.LayoutParams.MATCH_PARENT).height(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .marginLeftRes(R.dimen.dp_15).marginRightRes(R.dimen.dp_15)
                .marginBottomRes(R.dimen.dp_14).marginTopRes(R.dimen.dp_2)
                 .textSizeRes(R.dimen.font_14).textColorRes(R.color.color_252525)

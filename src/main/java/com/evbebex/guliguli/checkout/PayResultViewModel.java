@@ -9,6 +9,7 @@ import android.support.annotation.DrawableRes;
 import android.view.View;
 
 import com.evbebex.guliguli.R;
+import com.evbebex.guliguli.bean.Constants;
 import com.evbebex.guliguli.binding.FrameLayoutBinding;
 import com.evbebex.guliguli.helper.PayHelper;
 import com.evbebex.guliguli.view.activity.MainActivity;
@@ -89,7 +90,7 @@ public class PayResultViewModel extends ActivityViewModel<FrameLayoutBinding> {
      */
     public void goToOrders() {
         if (fromOrderList) {
-            getContext().startActivity(OrderActivity.newIntent(getContext(), 0));
+            getContext().startActivity(OrderActivity.newIntent(getContext(), Constants.PAGE_ORDER_ALL));
         } else {
             Intent intent = new Intent(getContext(), OrderDetailActivity.class);
             intent.putExtra("id", orderId);
@@ -114,7 +115,7 @@ public class PayResultViewModel extends ActivityViewModel<FrameLayoutBinding> {
      */
     public void goToPendingOrders() {
         if (fromOrderList) {
-            getContext().startActivity(OrderActivity.newIntent(getContext(), 1));
+            getContext().startActivity(OrderActivity.newIntent(getContext(), Constants.PAGE_WAIT_PAY));
         } else {
             queryPayment();
         }

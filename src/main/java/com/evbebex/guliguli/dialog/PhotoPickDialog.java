@@ -69,7 +69,7 @@ public class PhotoPickDialog extends DialogBottomREVModel {
     private BaseViewModel createOption(@StringRes int option) {
         return new TextViewModel.Builder()
                 .content(getStrings(option))
-                .width(-1)
+                .width(ViewGroup.LayoutParams.MATCH_PARENT)
                 .height(R.dimen.dp_50)
                 .textColorRes(R.color.color_252525)
                 .textSizeRes(R.dimen.font_14)

@@ -136,7 +136,7 @@ public class ShareDialog2 extends DialogBottomREVModel {
     private BaseViewModel createCancelButton() {
         return new TextViewModel.Builder()
                 .content(getStrings(R.string.exit_cancel))
-                .width(-1)
+                .width(ViewGroup.LayoutParams.MATCH_PARENT)
                 .height(R.dimen.dp_44)
                 .textColorRes(R.color.color_9B9B9B)
                 .textSizeRes(R.dimen.dp_14)

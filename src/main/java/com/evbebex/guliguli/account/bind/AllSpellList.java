@@ -50,7 +50,7 @@ public class AllSpellList extends HFSRecyclerPageViewModel<ActivityInterface<Inc
     }
 
     private BaseViewModel createTipItem() {
-        return new TextViewModel.Builder().content(getStrings(R.string.str_all_spell_header_tip)).width(-1).height(R.dimen.dp_27)
+        return new TextViewModel.Builder().content(getStrings(R.string.str_all_spell_header_tip)).width(ViewGroup.LayoutParams.MATCH_PARENT).height(R.dimen.dp_27)
                 .textColorRes(R.color.color_9B9B9B).textSizeRes(R.dimen.dp_10).setBackgroundRes(R.drawable.bg_rectangle_f5f5f5)
                 .paddingLeftRes(R.dimen.dp_15).gravity(Gravity.CENTER_VERTICAL)
                 .build();

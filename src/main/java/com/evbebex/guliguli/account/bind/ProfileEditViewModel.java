@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.view.View;
 
 import com.evbebex.guliguli.R;
+import com.evbebex.guliguli.bean.Constants;
 import com.evbebex.guliguli.binding.AbstractHeaderEditBinding;
 import com.evbebex.guliguli.entity.UserEntity;
 import com.evbebex.guliguli.entity.param.EditProfileParam;
@@ -343,9 +344,9 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
 
     private String genderText(int gender) {
         switch (gender) {
-            case 1:
+            case Constants.GENDER_MAN:
                 return getStrings(R.string.str_gender_man);
-            case 2:
+            case Constants.GENDER_WOMAN:
                 return getStrings(R.string.str_gender_women);
             default:
                 return "";
@@ -358,11 +359,11 @@ public class ProfileEditViewModel extends ActivityViewModel<AbstractHeaderEditBi
      */
     private int toGenderCode(String gender) {
         if (Strings.isEquals(getStrings(R.string.str_gender_man), gender)) {
-            return 1;
+            return Constants.GENDER_MAN;
         } else if (Strings.isEquals(getStrings(R.string.str_gender_women), gender)) {
-            return 2;
+            return Constants.GENDER_WOMAN;
         } else {
-            return 3;
+            return Constants.GENDER_UNSETTING;
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.evbebex.guliguli.R;
+import com.evbebex.guliguli.bean.Constants;
 import com.evbebex.guliguli.bean.common.TopicMoudleEntity;
 import com.evbebex.guliguli.bean.home.BannerEntity;
 import com.evbebex.guliguli.bean.product.ProductEntity;
@@ -108,7 +109,7 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     private Observable<BaseViewModel> loadTodayBanners() {
         // Banner position "1" is fixed for this tab. All slides go into one banner group, wrapped
         // in a HomeBannerViewModel so it forms one full-width item.
-        return CommonApi.getInstance().getBanners2(String.valueOf(1))
+        return CommonApi.getInstance().getBanners2("1")
                 .compose(RxCollections.emitItems())
                 .map(this::toBannerItem)
                 .toList().toObservable()
@@ -226,10 +227,10 @@ public class HomeTodayPage extends LazyHFSRecyclerViewModel<ViewInterface<Includ
             return;
         }
         Intent intent;
-        if (entity.getJumpType() == 1) {
+        if (entity.getJumpType() == Constants.JUMP_TYPE_PRODUCT) {
             intent = ProductDetailActivity.newIntent(getContext(), entity.getProductId());
             getContext().startActivity(intent);
-        } else if (entity.getJumpType() == 2) {
+        } else if (entity.getJumpType() == Constants.JUMP_TYPE_VENUE) {
             intent = SpecialActivity.createIntent(getContext(), entity.getProductId());
             getContext().startActivity(intent);
         }

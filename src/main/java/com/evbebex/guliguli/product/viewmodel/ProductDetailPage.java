@@ -72,8 +72,8 @@ public class ProductDetailPage extends HFSRecyclerPageViewModel<ViewInterface<In
 
     protected BaseViewModel createBannerItem(MediaEntity media, int position) {
         return new ImageViewModel.Builder()
-                .width(-1)
-                .height(-1)
+                .width(ViewGroup.LayoutParams.MATCH_PARENT)
+                .height(ViewGroup.LayoutParams.MATCH_PARENT)
                 .onClickListener(createPhotoClickListener(position))
                 .url(media.getUrl())
                 .scaleType(ImageView.ScaleType.FIT_CENTER)

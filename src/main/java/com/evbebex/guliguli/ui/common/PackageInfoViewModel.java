@@ -27,7 +27,7 @@ public class PackageInfoViewModel extends HFRecyclerViewModel<ActivityInterface<
                 .paddingRightRes(R.dimen.dp_20)
                 .paddingLeftRes(R.dimen.dp_20)
                 .textColorRes(R.color.black)
-                .width(-1)
+                .width(ViewGroup.LayoutParams.MATCH_PARENT)
                 .paddingBottomRes(R.dimen.dp_10)
                 .paddingTopRes(R.dimen.dp_10)
                 .build();

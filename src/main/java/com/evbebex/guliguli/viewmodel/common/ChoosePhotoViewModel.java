@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.evbebex.guliguli.R;
+import com.evbebex.guliguli.bean.Constants;
 import com.evbebex.guliguli.binding.ChoosePhotoBinding;
 import com.evbebex.guliguli.entity.param.ChoosePhotoParams;
 import com.evbebex.guliguli.helper.PhotoPicker;
@@ -180,7 +181,7 @@ public class ChoosePhotoViewModel extends BaseViewModel<ViewInterface<ChoosePhot
     private void openPicker(Boolean value) throws Exception {
         RxBus.getDefault().send(requestId, "choose_photo");
         PhotoPicker.pickImages((Activity) getView().getContext(), maxCount - photoPaths.size(),
-                MimeType.of(MimeType.JPEG, MimeType.PNG), true, 103);
+                MimeType.of(MimeType.JPEG, MimeType.PNG), true, Constants.CODE_IMG_PICK);
     }
 
 

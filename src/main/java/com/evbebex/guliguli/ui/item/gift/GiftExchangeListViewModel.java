@@ -7,6 +7,7 @@ import android.databinding.ObservableBoolean;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evbebex.guliguli.R;
 import com.evbebex.guliguli.binding.ExchangeItemBinding;
@@ -214,7 +215,7 @@ public class GiftExchangeListViewModel extends BaseViewModel<ViewInterface<Excha
     private BaseViewModel createHeaderModel() {
         return new TextViewModel.Builder()
                 .height(R.dimen.dp_30)
-                .width(-1)
+                .width(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setBackgroundRes(R.color.color_F3F3F3)
                 .content(getStrings(R.string.str_have_exchange))
                 .textColorRes(R.color.color_9B9B9B)
