@@ -58,15 +58,15 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
     private List<Integer> districtIds = new ArrayList<>();
 
     // Each watcher ignores its first text change
-    private boolean skipNameEvent = false;
+    private boolean zipSuffixPrimed = false;
     /**
      * The polarity differs between watchers. The zip suffix and zip prefix watchers skip while
      * their flag is false; the district and detail watchers skip while it is true. Each flag flips
      * once and is never reset.
      */
-    private boolean skipPrefixEvent = true;
     private boolean skipDistrictEvent = true;
-    private boolean skipDetailEvent = false;
+    private boolean skipDetailEvent = true;
+    private boolean zipPrefixPrimed = false;
     private String zipCode = "";
     /**
      * Save requires this to be true. A successful zip lookup sets it, and an empty or failed
@@ -159,8 +159,8 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
     }
 
     private void onZipSuffixChanged(Editable s) {
-        if (!skipNameEvent) {
-            skipNameEvent = true;
+        if (!zipSuffixPrimed) {
+            zipSuffixPrimed = true;
             return;
         }
 
@@ -179,8 +179,8 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
     }
 
     private void onZipPrefixChanged(Editable s) {
-        if (!skipDetailEvent) {
-            skipDetailEvent = true;
+        if (!zipPrefixPrimed) {
+            zipPrefixPrimed = true;
             return;
         }
 
@@ -208,8 +208,8 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
     }
 
     private void onDistrictChanged(Editable s) {
-        if (skipPrefixEvent) {
-            skipPrefixEvent = false;
+        if (skipDistrictEvent) {
+            skipDistrictEvent = false;
             return;
         }
 
@@ -228,8 +228,8 @@ public class AddressEditViewModel extends ActivityViewModel<IncludeEditBinding> 
     }
 
     private void onDetailChanged(Editable s) {
-        if (skipDistrictEvent) {
-            skipDistrictEvent = false;
+        if (skipDetailEvent) {
+            skipDetailEvent = false;
             return;
         }
 

@@ -116,7 +116,7 @@ public class BindAccountPage extends ActivityViewModel<BindAccountBinding> {
     private void onWeChatToken(WeChatTokenEntity entity) throws Exception {
         String openId = entity.getOpenid();
         String accessToken = entity.getAccessToken();
-        fetchWeChatToken(accessToken, openId);
+        fetchWeChatUserInfo(accessToken, openId);
     }
 
     /**
@@ -150,23 +150,23 @@ public class BindAccountPage extends ActivityViewModel<BindAccountBinding> {
      * is fetched with them, and then the account is bound.
      */
     @SuppressLint("CheckResult")
-    private void fetchWeChatUserInfo(String code) {
+    private void fetchWeChatAccessToken(String code) {
         WeChatApi.getInstance().fetchAccessToken(code)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .doOnNext(this::onWeChatToken)
                 .subscribe(Functions.emptyConsumer(),
-                        RxActions.printThrowable(getClass().getSimpleName() + "--getWeChatUserInfo--"));
+                        RxActions.printThrowable(getClass().getSimpleName() + "--fetchWeChatAccessToken--"));
     }
 
     /**
      * Fetches the profile with the token and openid, and passes the result straight to
      * onWeChatUser.
      */
-    private void fetchWeChatToken(String token, String openId) {
+    private void fetchWeChatUserInfo(String token, String openId) {
         WeChatApi.getInstance().fetchUserInfo(token, openId)
                 .doOnNext(this::onWeChatUser)
                 .subscribe(Functions.emptyConsumer(),
-                        RxActions.printThrowable(getClass().getSimpleName() + "--fetchWeChatToken--"));
+                        RxActions.printThrowable(getClass().getSimpleName() + "--fetchWeChatUserInfo--"));
     }
 
     /**
@@ -376,7 +376,7 @@ public class BindAccountPage extends ActivityViewModel<BindAccountBinding> {
             }
 
             public void onWeChatCode(String s) {
-                fetchWeChatUserInfo(s);
+                fetchWeChatAccessToken(s);
             }
         });
     }

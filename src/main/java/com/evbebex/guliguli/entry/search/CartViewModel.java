@@ -71,7 +71,7 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     public CartViewModel() {
         super(false);
         // Shared by every item, so any item check change updates check-all and the total.
-        onCheckChanged = this::isStateChanged;
+        onCheckChanged = this::onItemCheckChanged;
         // Subscribed at construction. resetCart and the price/check updates dereference footer, so
         // initFooter must run before any cart event or refresh is handled.
         subscribeCartData();
@@ -128,12 +128,12 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     /**
      * Footer check-all listener: applies the flag to every valid item, then recomputes the total.
      */
-    private void applyLoadState(Boolean ready) throws Exception {
-        setAllChecked(ready);
+    private void onCheckAllChanged(Boolean checked) throws Exception {
+        setAllChecked(checked);
         updateTotalPrice();
     }
 
-    private void isStateChanged(Boolean changed) throws Exception {
+    private void onItemCheckChanged(Boolean changed) throws Exception {
         updateCheckAll();
         updateTotalPrice();
     }
@@ -184,18 +184,17 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
         for (int i = 0; i < expiredCount; i++) {
             CartItemEntity expiredCartItem = invalidItems.get(i);
             if (expiredCartItem.getProduct() != null) {
-                list.add(createAndTrackItem(expiredCartItem));
+                list.add(createExpiredItem(expiredCartItem));
             }
         }
         return list;
     }
 
-    private CartItemViewModel createAndTrackItem(CartItemEntity item) {
+    private CartItemViewModel createExpiredItem(CartItemEntity item) {
         // Marked for delete and not added to shopItems, so it never affects check-all, total or
         // the order.
-        CartItemViewModel shopItemViewModel = new CartItemViewModel(item,
+        return new CartItemViewModel(item,
                 onCheckChanged).markForDelete();
-        return shopItemViewModel;
     }
 
     private List buildCartItems(List list) throws Exception {
@@ -343,7 +342,7 @@ public class CartViewModel extends LazyHFSRecyclerViewModel<ViewInterface<Includ
     }
 
     private Consumer<Boolean> createCheckListener() {
-        return this::applyLoadState;
+        return this::onCheckAllChanged;
     }
 
     private void updateCheckAll() {

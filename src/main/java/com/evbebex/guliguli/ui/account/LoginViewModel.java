@@ -126,12 +126,12 @@ public class LoginViewModel extends ActivityViewModel<BaseLoginBinding> {
      * 获取微信用户信息
      */
     @SuppressLint("CheckResult")
-    private void getWeChatUserInfo(String code) {
+    private void fetchWeChatAccessToken(String code) {
         WeChatApi.getInstance().fetchAccessToken(code)
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .doOnNext(this::onWeChatToken)
                 .subscribe(Functions.emptyConsumer(),
-                        RxActions.printThrowable(getClass().getSimpleName() + "--getWeChatUserInfo--")
+                        RxActions.printThrowable(getClass().getSimpleName() + "--fetchWeChatAccessToken--")
                 );
     }
 
@@ -292,7 +292,7 @@ public class LoginViewModel extends ActivityViewModel<BaseLoginBinding> {
         WeChatHelper.loginWithWeChat(getView().getActivity(), new LoadCallback() {
             @Override
             public void onSuccess(String code) {
-                getWeChatUserInfo(code);
+                fetchWeChatAccessToken(code);
             }
 
             @Override
