@@ -62,8 +62,7 @@ public class ShareManager {
         if (Strings.isNotEmpty(request.title)) builder.append(URLEncoder.encode(request.title + "\n", CHARSET).replace("+", "%20"));
         if (Strings.isNotEmpty(request.subject)) builder.append(URLEncoder.encode(request.subject + "\n", CHARSET).replace("+", "%20"));
         if (Strings.isNotEmpty(request.description)) builder.append(URLEncoder.encode(request.description + "\n", CHARSET).replace("+", "%20"));
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(builder.toString()));
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(builder.toString()));
     }
 
     public static class Request2 {

@@ -116,9 +116,8 @@ public class OrderActionViewModel extends BaseViewModel<ViewInterface<OrderActio
         getRootView().setVisibility(View.VISIBLE);
         if (canComment()) {
             if (!actions.contains("can_comment")) {
-                // actions is non-empty here, so the index is always actions.size() and the comment
-                // button goes last.
-                actions.add(actions.size() > 0 ? actions.size() : 0, "can_comment");
+                // The comment button goes last.
+                actions.add("can_comment");
             }
         } else {
             // Drops a comment button left from an earlier refresh once the order can no longer be

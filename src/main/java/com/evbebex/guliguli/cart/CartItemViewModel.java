@@ -243,7 +243,7 @@ public class CartItemViewModel extends BaseViewModel<ViewInterface<CartItemBindi
      * pass "12.5" and "3".
      */
     public String getSubtotal() {
-        return DecimalUtil.multiply2(price.get(), "" + String.valueOf(quantity.get()));
+        return DecimalUtil.multiply2(price.get(), String.valueOf(quantity.get()));
     }
 
     public CartItemEntity getItem() {

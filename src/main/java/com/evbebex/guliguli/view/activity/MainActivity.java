@@ -13,7 +13,6 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import io.android.vmodel.BaseViewModel;
 
-import java.util.Objects;
 
 public class MainActivity extends BaseActivity {
 
@@ -79,7 +78,7 @@ public class MainActivity extends BaseActivity {
             if (id == null) return;
             int productId;
             try {
-                productId = Integer.parseInt(Objects.requireNonNull(id));
+                productId = Integer.parseInt(id);
             } catch (NumberFormatException e) {
                 return;
             }

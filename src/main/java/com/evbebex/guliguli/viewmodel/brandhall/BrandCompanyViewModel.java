@@ -85,7 +85,6 @@ public class BrandCompanyViewModel extends BaseViewModel<ViewInterface<IconTitle
     }
 
     public boolean isSameData(BrandCompanyViewModel target) {
-        boolean flag = true;
-        return flag;
+        return true;
     }
 }
