@@ -52,7 +52,6 @@ public class ChoosePhotoViewModel extends BaseViewModel<ViewInterface<ChoosePhot
     private List<View> itemViews = new ArrayList<>();
     private List<PhotoItemViewModel> itemModels = new ArrayList<>();
     private View addButtonView;
-    private boolean pendingAdd = false;
     private List<String> pendingPhotos = new ArrayList<>();
 
     public ChoosePhotoViewModel(int requestId, int maxCount) {
@@ -86,11 +85,10 @@ public class ChoosePhotoViewModel extends BaseViewModel<ViewInterface<ChoosePhot
         // subscription.
         subscribeChooseBack();
 
-        // When addPhotos is called before attach, it only keeps the paths and sets this flag. The add runs here, after
+        // When addPhotos is called before attach, it only keeps the paths. The add runs here, after
         // the add button is in place.
-        if (pendingAdd) {
+        if (!pendingPhotos.isEmpty()) {
             addPhotos(pendingPhotos);
-            pendingAdd = false;
             pendingPhotos.clear();
         }
     }
@@ -201,7 +199,6 @@ public class ChoosePhotoViewModel extends BaseViewModel<ViewInterface<ChoosePhot
     public void addPhotos(List<String> photoPaths) {
         if (!isAttach()) {
             pendingPhotos.addAll(photoPaths);
-            pendingAdd = true;
             return;
         }
         addPhotosToView(photoPaths, true);
