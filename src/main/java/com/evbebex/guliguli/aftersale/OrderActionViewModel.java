@@ -46,8 +46,8 @@ import io.android.vmodel.ViewModelHelper;
 import io.android.vmodel.rx.RxVMLifecycle;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
@@ -309,8 +309,7 @@ public class OrderActionViewModel extends BaseViewModel<ViewInterface<OrderActio
 
     private static void onEmptyPayment(Observer<? super Boolean> observer) {
         ToastHelper.showMessage(R.string.str_pay_failed);
-        observer.onSubscribe(Disposables.empty());
-        observer.onComplete();
+        EmptyDisposable.complete(observer);
     }
 
     private static void logPayError(Throwable e) throws Exception {

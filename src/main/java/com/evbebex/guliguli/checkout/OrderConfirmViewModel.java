@@ -62,7 +62,7 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
@@ -581,8 +581,7 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
 
     private static void showPayFailed(Observer<? super Boolean> observer) {
         ToastHelper.showMessage(R.string.str_pay_failed);
-        observer.onSubscribe(Disposables.empty());
-        observer.onComplete();
+        EmptyDisposable.complete(observer);
     }
 
     private static void logPayError(Throwable throwable) throws Exception {

@@ -13,7 +13,6 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import io.android.vmodel.BaseViewModel;
 
-
 public class MainActivity extends BaseActivity {
 
     public static Intent newIntent(Context ctx) {
