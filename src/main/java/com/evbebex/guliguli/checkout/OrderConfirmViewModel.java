@@ -662,6 +662,9 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
             addressModel.setFullAddress(result.getData().getStringExtra("address"));
             addressModel.setPhone(result.getData().getStringExtra("phone"));
             addressModel.setFullName(result.getData().getStringExtra("name"));
+            // The reload above rebuilds the address row from this cart's address.
+            cart.address = new AddressEntity().setId(addressId).setFullAddress(addressModel.fullAddress.get())
+                    .setPhone(addressModel.phone.get()).setFullName(addressModel.fullName.get());
         }
     }
 
@@ -674,6 +677,7 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
 
         // Cleared first because renderCart appends rows to whatever the adapter holds.
         getAdapter().clear();
+        cart.address = this.cart.address;
         this.cart = cart;
         loadCart(cart);
 
@@ -713,6 +717,7 @@ public class OrderConfirmViewModel extends HFRecyclerPageViewModel<ActivityInter
         submitting = false;
 
         getAdapter().clear();
+        cart1.address = this.cart.address;
         this.cart = cart1;
         loadCart(cart1);
 

@@ -3,7 +3,9 @@ package com.evbebex.guliguli.checkout;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evbebex.guliguli.bean.order.CartEntity;
+import com.evbebex.guliguli.entity.param.AddressParam;
 import com.evbebex.guliguli.entity.param.ProductParam;
+import com.evbebex.guliguli.module.impl.AddressApi;
 import com.evbebex.guliguli.module.api.OrderApi;
 import com.evbebex.guliguli.module.api.ProductApi;
 import com.evbebex.guliguli.view.activity.BindEmailActivity;
@@ -96,6 +98,26 @@ public class OrderConfirmJobTest {
         // The order waits for its payment, and its items have left the cart.
         assertTrue(call(ProductApi.getInstance().getCart()).getItems().isEmpty());
         assertEquals(1, call(OrderApi.getInstance().getOrders2(1, "wait_pay")).getData().size());
+    }
+
+    @Test
+    public void theAddressPickedStaysShownOnceTheCheckoutReloads() {
+        logIn("demo@example.com", "demo1234");
+        CommitOrderActivity commit = checkout(preview(101, 1, ""), "normal", 0);
+        idleUntil(() -> page(commit).getAdapter().size() > 0);
+        // The first address is the default one; the member picks the second.
+        addAddress();
+        call(AddressApi.getInstance().addAddress2(new AddressParam("Demo Hanako", "0398765432", "4-5-6 Ueno", 0,
+                Arrays.asList(13, 1302), "1500002")));
+        tap(row(page(commit).getRecyclerView(), 0));
+        ReceiveAddressActivity book = next(commit, ReceiveAddressActivity.class);
+        idleUntil(() -> shown(root(book)).contains("Demo Hanako"));
+        tap(root(book), "Demo Hanako");
+        Object before = page(commit).getAdapter().get(0);
+        shadowOf(commit).receiveResult(book.getIntent(), shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        idleUntil(() -> page(commit).getAdapter().size() > 0 && page(commit).getAdapter().get(0) != before);
+        idleUntil(() -> shown(row(page(commit).getRecyclerView(), 0)).startsWith("Demo "));
+        assertTrue(shown(row(page(commit).getRecyclerView(), 0)).startsWith("Demo Hanako|0398765432|"));
     }
 
     @Test
