@@ -389,7 +389,7 @@ public class PaymentFormDialog extends BaseFormDialog {
             case 1:
             case 9:{
                 FormEditText textField = new FormEditText(getActivity());
-                textField.setId(1);
+                textField.setId(fieldViews.size() + 1);
                 textField.setFormType(field.type);
                 textField.setTag(field.key);
                 textField.setHint(field.tips);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcelable;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -79,6 +81,24 @@ public class PaymentFormDialogTest {
         assertEquals(expected, activity.formValues);
         assertEquals(BrivetorActivity.RESULT_UNPAID, activity.pendingResult);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void eachTextFieldGetsBackItsOwnTextWhenTheViewStateIsRestored() {
+        PayResponse response = new PayResponse();
+        response.formFields = new ArrayList<>(Arrays.asList(field(1, "name", null, null), field(9, "phone", null, null)));
+        PaymentFormDialog dialog = show(PaymentFormDialog.newInstanceWithResponse(activity, response));
+        FormEditText name = dialog.getView().findViewWithTag("name");
+        FormEditText phone = dialog.getView().findViewWithTag("phone");
+        name.setText("Ann Lee");
+        phone.setText("5550100");
+        SparseArray<Parcelable> state = new SparseArray<>();
+        dialog.getView().saveHierarchyState(state);
+        name.setText("");
+        phone.setText("");
+        dialog.getView().restoreHierarchyState(state);
+        assertEquals("Ann Lee", name.getText().toString());
+        assertEquals("5550100", phone.getText().toString());
     }
 
     @Test
