@@ -58,6 +58,7 @@ public class BrandHallPageViewModel extends BaseViewModel<ActivityInterface<Cont
         CommonApi.getInstance().getBrandHall2()
                 .compose(RxVMLifecycle.bindViewModel(this))
                 .doOnNext(this::applySortAndGroup)
+                .doOnError(throwable -> getView().getBinding().statusView.showStatus("status_error"))
                 .subscribe(Functions.emptyConsumer(), RxActions.printThrowable());
     }
 
@@ -249,7 +250,8 @@ public class BrandHallPageViewModel extends BaseViewModel<ActivityInterface<Cont
 
     @Override
     public void onViewAttached(View view) {
-        // Loading is shown until applySortAndGroup switches the status view to content.
+        // Loading is shown until applySortAndGroup switches the status view to content, or a
+        // failed load to the error status.
         getView().getBinding().statusView.showStatus("status_loading");
         setupHeader();
         loadBrandHalls();

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.evbebex.guliguli.Steps;
 import com.evbebex.guliguli.special.FromHome;
+import com.evbebex.guliguli.view.activity.MainActivity;
 import com.evbebex.guliguli.view.activity.BrandHallActivity;
 import com.evbebex.guliguli.view.activity.BrandHallDetailActivity;
 import com.evbebex.guliguli.view.activity.BrandHallListActivity;
@@ -70,5 +71,19 @@ public class BrandHallJobTest {
         RecyclerView list = views(brands.getWindow().getDecorView(), RecyclerView.class).get(0);
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
         idleUntil(() -> shown(row(list, 0)).equals("Seoul Glow| Korea|"));
+    }
+
+    @Test
+    public void aFailedLoadShowsRetryInsteadOfLoadingOnAndOn() {
+        MainActivity main = FromHome.open();
+        idleUntil(() -> shown(Steps.root(main)).contains("Brands|"));
+        FromHome.serverDown();
+        try {
+            tap(Steps.root(main), "Brands");
+            BrandHallActivity hall = Steps.next(main, BrandHallActivity.class);
+            idleUntil(() -> shown(hall.getWindow().getDecorView()).contains("Retry|"));
+        } finally {
+            FromHome.serverUp();
+        }
     }
 }
