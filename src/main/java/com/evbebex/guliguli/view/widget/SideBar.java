@@ -161,6 +161,14 @@ public class SideBar extends View {
         }
     }
 
+    public void setSelectionListener(BiConsumer<String, Boolean> selectionListener) {
+        this.selectionListener = selectionListener;
+    }
+
+    public void setHintView(TextView hintView) {
+        this.hintView = hintView;
+    }
+
     //当前条目的Y轴中心
     private float getCenterY() {
         return itemTop + (itemHeight / 2.0f);
