@@ -79,15 +79,7 @@ public class OrderConfirmJobTest {
 
         // No address yet: the member adds one in the address book and picks it there.
         addAddress();
-        tap(row(page(commit).getRecyclerView(), 0));
-        ReceiveAddressActivity book = next(commit, ReceiveAddressActivity.class);
-        idleUntil(() -> shown(root(book)).contains("Demo Taro"));
-        tap(root(book), "Demo Taro");
-        assertTrue(book.isFinishing());
-        Object before = page(commit).getAdapter().get(0);
-        shadowOf(commit).receiveResult(book.getIntent(), shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
-        // The first address chosen reloads the checkout (its fees); a submit waits for that.
-        idleUntil(() -> page(commit).getAdapter().size() > 0 && page(commit).getAdapter().get(0) != before);
+        pickAddress(commit, "Demo Taro");
         idleUntil(() -> shown(row(page(commit).getRecyclerView(), 0)).startsWith("Demo Taro|0312345678|"));
         // The reloaded checkout counts its depots anew.
         assertTrue(rows(page(commit).getRecyclerView()).contains("|Your order ships from 2 warehouses in separate packages|"));
@@ -109,13 +101,7 @@ public class OrderConfirmJobTest {
         addAddress();
         call(AddressApi.getInstance().addAddress2(new AddressParam("Demo Hanako", "0398765432", "4-5-6 Ueno", 0,
                 Arrays.asList(13, 1302), "1500002")));
-        tap(row(page(commit).getRecyclerView(), 0));
-        ReceiveAddressActivity book = next(commit, ReceiveAddressActivity.class);
-        idleUntil(() -> shown(root(book)).contains("Demo Hanako"));
-        tap(root(book), "Demo Hanako");
-        Object before = page(commit).getAdapter().get(0);
-        shadowOf(commit).receiveResult(book.getIntent(), shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
-        idleUntil(() -> page(commit).getAdapter().size() > 0 && page(commit).getAdapter().get(0) != before);
+        pickAddress(commit, "Demo Hanako");
         idleUntil(() -> shown(row(page(commit).getRecyclerView(), 0)).startsWith("Demo "));
         assertTrue(shown(row(page(commit).getRecyclerView(), 0)).startsWith("Demo Hanako|0398765432|"));
     }
@@ -153,5 +139,18 @@ public class OrderConfirmJobTest {
         ask.getActionButton(DialogAction.POSITIVE).performClick();
         next(commit, BindEmailActivity.class);
         assertEquals(0, call(OrderApi.getInstance().getOrders2(1, "")).getData().size());
+    }
+
+    /** Picks the named address in the address book, the first address chosen, and waits for the reload. */
+    private static void pickAddress(CommitOrderActivity commit, String name) {
+        tap(row(page(commit).getRecyclerView(), 0));
+        ReceiveAddressActivity book = next(commit, ReceiveAddressActivity.class);
+        idleUntil(() -> shown(root(book)).contains(name));
+        tap(root(book), name);
+        assertTrue(book.isFinishing());
+        Object before = page(commit).getAdapter().get(0);
+        shadowOf(commit).receiveResult(book.getIntent(), shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        // The first address chosen reloads the checkout (its fees); a submit waits for that.
+        idleUntil(() -> page(commit).getAdapter().size() > 0 && page(commit).getAdapter().get(0) != before);
     }
 }
